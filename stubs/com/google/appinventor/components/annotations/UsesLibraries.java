@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's @UsesLibraries: read by the builder when it packs a component; nothing reads it at run time.
+package com.google.appinventor.components.annotations;
+
+public @interface UsesLibraries {
+    String libraries();
+}
