@@ -92,6 +92,15 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
     public void Transportation(String transportes){
         StoreValue("transporte",transportes);
     }
+    @SimpleProperty
+    public String RouteUrl(){
+        return GetValue("urlruta", "https://valhalla1.openstreetmap.de/route");
+    }
+    @DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_STRING, defaultValue = "https://valhalla1.openstreetmap.de/route")
+    @SimpleProperty
+    public void RouteUrl(String url){
+        StoreValue("urlruta",url);
+    }
     @SimpleFunction(description = "Devuelve la distancia que resta hasta la ultima etapa en kilómetros")
     public String KmRemaining(){
         return GetValue("kmrema","0");
@@ -203,6 +212,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
     @SimpleFunction(description = "Calcula la ruta utilizando el servicio de Valhalla con OpenStreetMaps")
     public void RequestNavigation(final double inilat, final double inilon, final double endlat, final double endlon) {
         final String transport = Transportation();
+        final String routeUrl = RouteUrl();
         final String language = java.util.Locale.getDefault().getLanguage();
         // La petición HTTP se ejecuta en segundo plano (AsynchUtil); el diálogo de
         // progreso y los eventos (OnRouteCalculated / OnRouteError) se lanzan en el
@@ -237,7 +247,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 
                 // 3 reintentos con espera (1s, 2s) si la respuesta no trae "trip"
                 for (int reintento = 0; reintento < 3; reintento++) {
-                    response = httpPost("https://valhalla1.openstreetmap.de/route", jsonRequest);
+                    response = httpPost(routeUrl, jsonRequest);
                     if (response.contains("trip")) {
                         encontrado = true;
                         break;

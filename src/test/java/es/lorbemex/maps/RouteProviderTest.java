@@ -1,0 +1,71 @@
+package es.lorbemex.maps;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.appinventor.components.runtime.Component;
+import com.google.appinventor.components.runtime.Form;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import routing.RouteServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouteProviderTest {
+    /** A screen that keeps every event it is handed. */
+    public static class RecordingForm extends Form {
+        final List<String> names = new ArrayList<>();
+        final List<Object[]> args = new ArrayList<>();
+
+        @Override
+        public boolean dispatchEvent(Component component, String componentName, String eventName,
+                                     Object[] eventArgs) {
+            names.add(eventName);
+            args.add(eventArgs);
+            return true;
+        }
+    }
+
+    /**
+     * 0.01 degree due north along a meridian is 6371000 m * pi / 180 * 0.01 = 1111.95 m, 1.112 km.
+     * By car (Transportation "driving-car", costing auto, 50 km/h) it takes 1.11195 / 50 * 3600 =
+     * 80.06 s, shown as 01:20. The shape has a point at least every 100 m: 13 points or more.
+     */
+    @Test
+    public void routeFromTheLoopbackServer() throws Exception {
+        RouteServer server = RouteServer.start(0);
+        try {
+            RecordingForm form = Robolectric.buildActivity(RecordingForm.class).setup().get();
+            RouteProvider route = new RouteProvider(form);
+            route.RouteUrl(server.url());
+            route.RequestNavigation(40.0, -3.0, 40.01, -3.0);
+            for (int i = 0; i < 500 && form.names.isEmpty(); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+
+            assertEquals(Arrays.asList("OnRouteCalculated"), form.names);
+            Object[] args = form.args.get(0);
+            assertEquals("1.112", args[0]);
+            assertEquals("1.112", route.KmNavigation());
+            assertEquals(Arrays.asList("1112 mts. 01:20\nHead north.\n40.0,-3.0",
+                    "0 mts. 00:00\nYou have arrived at your destination.\n40.01,-3.0"), args[2]);
+            String polyline = (String) args[3];
+            assertTrue(polyline, polyline.startsWith("[[40.0,-3.0],"));
+            assertTrue(polyline, polyline.endsWith(",[40.01,-3.0]]"));
+            assertTrue(polyline, polyline.split("\\],\\[").length >= 13);
+            assertArrayEquals(new Object[] {40.0, -3.0, 40.01, -3.0}, Arrays.copyOfRange(args, 4, 8));
+        } finally {
+            server.stop();
+        }
+    }
+}
