@@ -4,16 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.appinventor.components.runtime.Component;
-import com.google.appinventor.components.runtime.Form;
+import com.belmevia.kayipkayik.Qbb_Map.Screens;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,20 +17,6 @@ import routing.RouteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteProviderTest {
-    /** A screen that keeps every event it is handed. */
-    public static class RecordingForm extends Form {
-        final List<String> names = new ArrayList<>();
-        final List<Object[]> args = new ArrayList<>();
-
-        @Override
-        public boolean dispatchEvent(Component component, String componentName, String eventName,
-                                     Object[] eventArgs) {
-            names.add(eventName);
-            args.add(eventArgs);
-            return true;
-        }
-    }
-
     /**
      * 0.01 degree due north along a meridian is 6371000 m * pi / 180 * 0.01 = 1111.95 m, 1.112 km.
      * By car (Transportation "driving-car", costing auto, 50 km/h) it takes 1.11195 / 50 * 3600 =
@@ -44,17 +26,16 @@ public class RouteProviderTest {
     public void routeFromTheLoopbackServer() throws Exception {
         RouteServer server = RouteServer.start(0);
         try {
-            RecordingForm form = Robolectric.buildActivity(RecordingForm.class).setup().get();
-            RouteProvider route = new RouteProvider(form);
+            Screens.Recording screen = Screens.start();
+            RouteProvider route = screen.RouteProvider1;
             route.RouteUrl(server.url());
             route.RequestNavigation(40.0, -3.0, 40.01, -3.0);
-            for (int i = 0; i < 500 && form.names.isEmpty(); i++) {
+            for (int i = 0; i < 500 && screen.last("RouteProvider1.OnRouteCalculated") == null; i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();
             }
 
-            assertEquals(Arrays.asList("OnRouteCalculated"), form.names);
-            Object[] args = form.args.get(0);
+            Object[] args = screen.last("RouteProvider1.OnRouteCalculated");
             assertEquals("1.112", args[0]);
             assertEquals("1.112", route.KmNavigation());
             assertEquals(Arrays.asList("1112 mts. 01:20\nHead north.\n40.0,-3.0",

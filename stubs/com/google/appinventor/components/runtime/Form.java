@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +18,8 @@ import java.util.Map;
 public class Form extends Activity implements Component, ComponentContainer {
     private static final String ASSET_PREFIX = "file:///android_asset/";
 
-    private final Map<String, Object> formEnvironment = new LinkedHashMap<>();
+    private final Map<String, Object> formEnvironment = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Object> globalVarEnvironment = Collections.synchronizedMap(new HashMap<>());
     private final List<OnResumeListener> onResumeListeners = new ArrayList<>();
     private final List<OnPauseListener> onPauseListeners = new ArrayList<>();
     private final List<OnStopListener> onStopListeners = new ArrayList<>();
@@ -29,6 +32,16 @@ public class Form extends Activity implements Component, ComponentContainer {
         layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         setContentView(layout);
+        try {
+            $define();
+        } catch (Throwable e) {
+            throw new RuntimeException("The screen could not be defined", e);
+        }
+        EventDispatcher.dispatchEvent(this, "Initialize");
+    }
+
+    /** Makes the screen's components and variables; the screen class overrides it. */
+    protected void $define() throws Throwable {
     }
 
     @Override
@@ -43,7 +56,8 @@ public class Form extends Activity implements Component, ComponentContainer {
 
     @Override
     public void $add(AndroidViewComponent component) {
-        layout.addView(component.getView());
+        layout.addView(component.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     @Override
@@ -56,11 +70,18 @@ public class Form extends Activity implements Component, ComponentContainer {
         return formEnvironment;
     }
 
+    /** The screen's global variables and procedures, by name. */
+    public Map<String, Object> globalVarEnvironment() {
+        return globalVarEnvironment;
+    }
+
     /** The name the screen gives the component; the form's own name for the form. */
     public String nameOf(Component component) {
-        for (Map.Entry<String, Object> entry : formEnvironment.entrySet()) {
-            if (entry.getValue() == component) {
-                return entry.getKey();
+        synchronized (formEnvironment) {
+            for (Map.Entry<String, Object> entry : formEnvironment.entrySet()) {
+                if (entry.getValue() == component) {
+                    return entry.getKey();
+                }
             }
         }
         return component == this ? getClass().getSimpleName() : null;
