@@ -1,8 +1,9 @@
 // Stand-in for the public routing service that RouteProvider calls (Valhalla's POST /route at
 // valhalla1.openstreetmap.de): a small HTTP server on loopback. It reads the request's locations,
-// costing, units and language and computes the answer from them: one leg of straight segments
-// through the locations, haversine lengths, times from a speed per costing, a polyline6 shape with
-// a point every 75 m at most, and a start, turn or continue, and destination maneuvers.
+// costing, units and language and computes the answer from them: one leg through the locations
+// along meridians and parallels (a corner where two locations differ in both), haversine lengths,
+// times from a speed per costing, a polyline6 shape with a point every 75 m at most, and a start,
+// a turn or continue at each corner and middle location, and a destination maneuver.
 package routing;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -106,11 +107,19 @@ public class RouteServer {
         String units = request.optString("units", "kilometers");
         double unitKm = units.equals("miles") || units.equals("mi") ? KILOMETERS_PER_MILE : 1;
         boolean spanish = request.optString("language", "en").startsWith("es");
-        double[][] points = new double[locations.length()][];
-        for (int i = 0; i < points.length; i++) {
+        // Streets run along meridians and parallels here: between two locations that differ in
+        // both, the route goes along the meridian to the corner and then along the parallel.
+        List<double[]> corners = new ArrayList<>();
+        for (int i = 0; i < locations.length(); i++) {
             JSONObject location = locations.getJSONObject(i);
-            points[i] = new double[] {location.getDouble("lat"), location.getDouble("lon")};
+            double[] point = {location.getDouble("lat"), location.getDouble("lon")};
+            double[] before = corners.isEmpty() ? point : corners.get(corners.size() - 1);
+            if (before[0] != point[0] && before[1] != point[1]) {
+                corners.add(new double[] {point[0], before[1]});
+            }
+            corners.add(point);
         }
+        double[][] points = corners.toArray(new double[0][]);
 
         List<double[]> shape = new ArrayList<>();
         shape.add(points[0]);
