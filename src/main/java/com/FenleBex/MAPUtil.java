@@ -440,11 +440,11 @@ public class MAPUtil extends AndroidNonvisibleComponent {
     
             float minDistance = Float.MAX_VALUE;
     
-            // Only consecutive entries form edges; the closing edge is measured only when the list
-            // repeats its first point. A list of one or zero points returns Float.MAX_VALUE.
-            for (int i = 0; i < polygon.size() - 1; i++) {
+            // The modulo joins the last vertex back to the first, as in AreaPolygon, so the closing
+            // edge is measured too. An empty list returns Float.MAX_VALUE.
+            for (int i = 0; i < polygon.size(); i++) {
                 String[] aParts = polygon.getString(i).split(",");
-                String[] bParts = polygon.getString(i + 1).split(",");
+                String[] bParts = polygon.getString((i + 1) % polygon.size()).split(",");
     
                 double aLat = Double.parseDouble(aParts[0].trim());
                 double aLon = Double.parseDouble(aParts[1].trim());
