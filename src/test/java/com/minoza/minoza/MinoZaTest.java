@@ -1,0 +1,137 @@
+package com.minoza.minoza;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Instrumentation;
+
+import com.belmevia.kayipkayik.Qbb_Map.Screens;
+import com.google.appinventor.components.runtime.util.YailList;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MinoZaTest {
+    private static final String PROGRESS = "MinoZa1.ProgressCalculated";
+    private static final String FORMATTED = "MinoZa1.FormatResultReady";
+
+    /** A route along the equator as the blocks pass it: [lat, lon] lists, lon 0, 0.01, 0.02. */
+    private static YailList route(Object firstLat) {
+        return YailList.makeList(new Object[] {YailList.makeList(new Object[] {firstLat, 0.0}),
+            YailList.makeList(new Object[] {0.0, 0.01}), YailList.makeList(new Object[] {0.0, 0.02})});
+    }
+
+    private static Object[] await(Screens.Recording screen, String event) throws InterruptedException {
+        for (int i = 0; i < 500 && screen.last(event) == null; i++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper();
+        }
+        return screen.last(event);
+    }
+
+    /** The event's numbers to three decimals. */
+    private static Object[] round(Object[] event) {
+        Object[] args = event.clone();
+        for (int i = 0; i < args.length; i++) {
+            args[i] = args[i] instanceof Double ? Math.round((Double) args[i] * 1000) / 1000.0 : args[i];
+        }
+        return args;
+    }
+
+    /** A route latitude "0" that the worker reads only when the test opens it; it hands the test the worker. */
+    private static final class Gate {
+        final BlockingQueue<Thread> worker = new ArrayBlockingQueue<>(1);
+        final CountDownLatch open = new CountDownLatch(1);
+
+        @Override
+        public String toString() {
+            worker.add(Thread.currentThread());
+            boolean interrupted = false;
+            while (open.getCount() > 0) {
+                try {
+                    open.await();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+            return "0";
+        }
+    }
+
+    /**
+     * Z1 on the equator, 6371 km * pi / 180 = 111194.93 m a degree: the route is 2 * 1111.95 m; the
+     * user at (0.001, 0.015) is 0.001 degree = 111.19 m off the second segment's middle, so
+     * 1111.95 + 555.97 = 1667.92 m (75%) along, 555.97 m and a quarter of 200 s = 50 s to go.
+     */
+    @Test
+    public void progressAlongTheRoute() throws InterruptedException {
+        Screens.Recording screen = Screens.start();
+        screen.MinoZa1.StartAnalysis(0.001, 0.015, route(0.0), 200);
+        assertArrayEquals(new Object[] {1667.924, 555.975, 1, 75.0, 50.0, 111.195},
+                round(await(screen, PROGRESS)));
+    }
+
+    /** Z1: a newer analysis cancels the held older one, whose result never comes; the user at the end is 100% along. */
+    @Test
+    public void newerAnalysisCancelsTheOlder() throws InterruptedException {
+        Screens.Recording screen = Screens.start();
+        Gate gate = new Gate();
+        screen.MinoZa1.StartAnalysis(0, 0, route(gate), 60);
+        Thread older = gate.worker.poll(2, TimeUnit.SECONDS);
+        screen.MinoZa1.StartAnalysis(0, 0.02, route(0.0), 60);
+        assertEquals(100.0, (Double) await(screen, PROGRESS)[3], 1e-9);
+        gate.open.countDown();
+        older.join(2000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.events.stream().filter(PROGRESS::equals).count());
+    }
+
+    /** Z1: the screen's pause ends the held analysis and drops results; its resume lets them through. */
+    @Test
+    public void pauseDropsResultsUntilResume() throws InterruptedException {
+        Screens.Recording screen = Screens.start();
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        Gate gate = new Gate();
+        screen.MinoZa1.StartAnalysis(0, 0, route(gate), 60);
+        Thread worker = gate.worker.poll(2, TimeUnit.SECONDS);
+        instrumentation.callActivityOnPause(screen);
+        gate.open.countDown();
+        worker.join(2000);
+        screen.MinoZa1.FormatProgress(0, 0, 0, true, "", "");
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.last(PROGRESS));
+        assertNull(screen.last(FORMATTED));
+        instrumentation.callActivityOnResume(screen);
+        screen.MinoZa1.FormatProgress(0, 0, 0, true, "", "");
+        assertArrayEquals(new Object[] {"0 m / 0 dk", 28}, screen.last(FORMATTED));
+    }
+
+    /**
+     * Z2: 12340 m is 12.3 km, 8100 s 2.25 h = 2 h 15 min (22 characters, size 22); 100 m is
+     * round(328.084) = 328 ft, 30 s under a minute; 2000 m is 6562 ft = 1.2 mi, 5400 s 1 h 30 min
+     * (27 characters, size 20).
+     */
+    @Test
+    public void formatProgress() {
+        Screens.Recording screen = Screens.start();
+        screen.MinoZa1.FormatProgress(12340, 8100, 0, true, "", "");
+        assertArrayEquals(new Object[] {"12.3 km / 2 saat 15 dk", 22}, screen.last(FORMATTED));
+        screen.MinoZa1.FormatProgress(100, 30, 0, false, "h", "min");
+        assertArrayEquals(new Object[] {"328 ft / <1 min", 28}, screen.last(FORMATTED));
+        screen.MinoZa1.FormatProgress(2000, 5400, 0, false, "hours", "minutes");
+        assertArrayEquals(new Object[] {"1.2 mi / 1 hours 30 minutes", 20}, screen.last(FORMATTED));
+    }
+}

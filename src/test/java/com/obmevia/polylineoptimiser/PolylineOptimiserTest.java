@@ -1,0 +1,58 @@
+package com.obmevia.polylineoptimiser;
+
+import static org.junit.Assert.assertEquals;
+
+import com.belmevia.kayipkayik.Qbb_Map.Screens;
+import com.google.appinventor.components.runtime.util.YailList;
+
+import gnu.math.IntNum;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PolylineOptimiserTest {
+    private static YailList list(Object... items) {
+        return YailList.makeList(items);
+    }
+
+    /** (0,0) (0.01,1) (0,2) (1,2) as the blocks pass a drive line: a list of [lat, lon] lists. */
+    private static final Object[][] LINE = {{0.0, 0.0}, {0.01, 1.0}, {0.0, 2.0}, {1.0, 2.0}};
+
+    /** P1: pairs of numbers become "lat,lon" texts of their doubles; texts become pairs of their trimmed fields. */
+    @Test
+    public void formats() {
+        PolylineOptimiser optimiser = Screens.start().PolylineOptimiser1;
+        assertEquals("(40.5,-3.25 41.0,2.0)",
+                optimiser.ConvertToLatLongString(list(list(40.5, -3.25), list(IntNum.make(41), "2"))).toString());
+        assertEquals("((40.5 -3.25) (41 2))", optimiser.ConvertToDriveLineFormat(list("40.5, -3.25", "x", "41,2")).toString());
+    }
+
+    /**
+     * P2 with tolerance 0.1 in the coordinates' own units: (0,2) is |0*2 - 2*1| / sqrt(5) = 0.89 off
+     * the chord (0,0)-(1,2) and splits it; (0.01,1) is 0.01 off (0,0)-(0,2) and goes.
+     */
+    @Test
+    public void simplifyNowAndOnAWorker() throws InterruptedException {
+        Screens.Recording screen = Screens.start();
+        YailList line = list(list(LINE[0]), list(LINE[1]), list(LINE[2]), list(LINE[3]));
+        String simplified = "((0.0 0.0) (0.0 2.0) (1.0 2.0))";
+        assertEquals(simplified, screen.PolylineOptimiser1.SimplifyToDriveLine(line, 0.1).toString());
+        screen.PolylineOptimiser1.SimplifyToDriveLineAsync(line, 0.1);
+        for (int i = 0; i < 500 && screen.last("PolylineOptimiser1.AfterSimplifyToDriveLine") == null; i++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(simplified, screen.last("PolylineOptimiser1.AfterSimplifyToDriveLine")[0].toString());
+    }
+
+    /** Tolerance 0 keeps every point; an entry that is no list is skipped, and parsing stops at the first pair that is no number. */
+    @Test
+    public void zeroToleranceAndBadEntries() {
+        PolylineOptimiser optimiser = Screens.start().PolylineOptimiser1;
+        YailList line = list(list(LINE[0]), "0,1", list(LINE[1]), list(LINE[2]), list("x", 3.0), list(LINE[3]));
+        assertEquals("((0.0 0.0) (0.01 1.0) (0.0 2.0))", optimiser.SimplifyToDriveLine(line, 0).toString());
+    }
+}
