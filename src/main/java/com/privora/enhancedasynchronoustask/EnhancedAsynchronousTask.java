@@ -427,6 +427,9 @@ public class EnhancedAsynchronousTask extends AndroidNonvisibleComponent {
 
         final Iterator<?> idIterator = taskIds.iterator();
         final Iterator<?> stepsIterator = steps.iterator();
+        // skip the list headers
+        idIterator.next();
+        stepsIterator.next();
 
         // Array holder so the runnable can resubmit itself after each task finishes.
         Runnable runNextTask[] = new Runnable[1];
