@@ -40,8 +40,4 @@ public abstract class ModuleBody {
     public int match1(ModuleMethod method, Object arg1, CallContext ctx) {
         return -1;
     }
-
-    public int match2(ModuleMethod method, Object arg1, Object arg2, CallContext ctx) {
-        return -1;
-    }
 }

@@ -10,14 +10,6 @@ public class Pair extends LList {
         this.cdr = cdr;
     }
 
-    public Object getCar() {
-        return car;
-    }
-
-    public Object getCdr() {
-        return cdr;
-    }
-
     @Override
     public Object set(int index, Object value) {
         Pair p = this;

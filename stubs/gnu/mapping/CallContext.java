@@ -5,5 +5,4 @@ public class CallContext {
     public Procedure proc;
     public int pc;
     public Object value1;
-    public Object value2;
 }

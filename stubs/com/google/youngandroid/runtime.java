@@ -93,16 +93,6 @@ public class runtime extends ModuleBody {
         }
     }
 
-    @Override
-    public Object apply1(ModuleMethod method, Object arg1) throws Throwable {
-        return applyN(method, new Object[] {arg1});
-    }
-
-    @Override
-    public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
-        return applyN(method, new Object[] {arg1, arg2});
-    }
-
     /** The 1-based index, or a runtime error naming the block when it is outside the list. */
     private static int checkIndex(String block, Object list, Object index) {
         int i = ((Number) index).intValue();
