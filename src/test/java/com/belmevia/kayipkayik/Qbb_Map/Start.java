@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app: Screen1 under Robolectric. Prints what the screen shows and writes a picture of
- * it to target/screen1.png. Run it with: mvn -B -q test -Dtest=Start
+ * Starts the app: Screen1 under Robolectric. Prints what the screen shows, writes a picture of it
+ * to target/screen1.png, then taps another city, a line and a station as a user would and prints
+ * the screen after each tap. Run it with: mvn -B -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,16 +30,27 @@ public class Start {
         Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
         View content = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         print(content, "");
-        content.measure(View.MeasureSpec.makeMeasureSpec(screen.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+        picture(content, screen.getWindow().getDecorView().getWidth(), "target/screen1.png");
+        for (String tap : new String[] {"Ankara", "Ankara M1", "Ulus"}) {
+            System.out.println("\ntap " + tap + ":");
+            Screens.tap(content, tap);
+            print(content, "");
+        }
+        picture(content, screen.getWindow().getDecorView().getWidth(), "target/screen1-taps.png");
+    }
+
+    /** Draws the whole content, however tall, into a PNG file. */
+    static void picture(View content, int width, String file) throws Exception {
+        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
         Bitmap picture = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
         content.draw(new Canvas(picture));
-        try (FileOutputStream out = new FileOutputStream("target/screen1.png")) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("picture: target/screen1.png");
+        System.out.println("picture: " + file);
     }
 
     /** The visible texts, a row of an arrangement on one line; the map area by its page. */
