@@ -859,8 +859,7 @@ public class Screen1 extends Form {
   Object hattinIstasyonlari() throws Throwable {
     return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(
         runtime.lookupGlobalVarInCurrentFormEnvironment(Lit3575, runtime.$Stthe$Mnnull$Mnvalue$St),
-        runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex, LList.list2(runtime.getProperty$1(Lit2157, Lit473),
-            runtime.lookupGlobalVarInCurrentFormEnvironment(Lit114, runtime.$Stthe$Mnnull$Mnvalue$St)), Lit3611, "index in list")),
+        indexIn(runtime.getProperty$1(Lit2157, Lit473), Lit114)),
         Lit3610, "select list item");
   }
 
@@ -936,8 +935,7 @@ public class Screen1 extends Form {
     runtime.addGlobalVarToCurrentFormEnvironment(Lit49, runtime.callYailPrimitive(runtime.string$Mnreplace$Mnall, LList.list3(
         runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(
             runtime.lookupGlobalVarInCurrentFormEnvironment(Lit117, runtime.$Stthe$Mnnull$Mnvalue$St),
-            runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex, LList.list2(hat,
-                runtime.lookupGlobalVarInCurrentFormEnvironment(Lit114, runtime.$Stthe$Mnnull$Mnvalue$St)), Lit3611, "index in list")),
+            indexIn(hat, Lit114)),
             Lit3610, "select list item"), "#", ""), Lit3612, "replace all"));
     runtime.addGlobalVarToCurrentFormEnvironment(Lit47, Scheme.applyToArgs.apply1(lookupProcedure(Lit606)));
     return null;
