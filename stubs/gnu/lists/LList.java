@@ -5,6 +5,7 @@ import java.util.AbstractList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 
 public abstract class LList extends AbstractList<Object> {
     public static final LList Empty = new LList() {
@@ -56,14 +57,29 @@ public abstract class LList extends AbstractList<Object> {
         };
     }
 
+    /** Equal by content, as Kawa's lists are: the same items in the same order along the whole chain. */
     @Override
     public boolean equals(Object other) {
-        return this == other;
+        if (!(other instanceof LList)) {
+            return false;
+        }
+        Iterator<Object> mine = iterator();
+        Iterator<Object> theirs = ((LList) other).iterator();
+        while (mine.hasNext() && theirs.hasNext()) {
+            if (!Objects.equals(mine.next(), theirs.next())) {
+                return false;
+            }
+        }
+        return !mine.hasNext() && !theirs.hasNext();
     }
 
     @Override
     public int hashCode() {
-        return System.identityHashCode(this);
+        int hash = 1;
+        for (Object item : this) {
+            hash = 31 * hash + Objects.hashCode(item);
+        }
+        return hash;
     }
 
     public static Pair list1(Object a) {

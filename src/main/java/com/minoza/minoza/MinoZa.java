@@ -123,9 +123,9 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
             if (time >= 3600.0) {
                 double hours = time / 3600.0;
                 long h = (long) Math.floor(hours);
-                // Minutes are rounded, so 7199 s gives h=1 and m=60, showing "1 saat 60 dk"
-                // instead of rolling over to the next hour.
+                // Minutes are rounded; 60 of them carry into the hour, so 7199 s shows "2 saat 0 dk".
                 long m = Math.round((hours - h) * 60.0);
+                if (m == 60) { h++; m = 0; }
                 timeTxt = h + " " + hourPlural + " " + m + " " + minPlural;
             } else {
                 long m = Math.round(time / 60.0);

@@ -60,7 +60,7 @@ public class PolylineOptimiser extends AndroidNonvisibleComponent {
 
     /*
      * Blocking Douglas Peucker Algorithm Implementation.
-     * Takes a nested list of coordinates and a distance tolerance in coordinate units.
+     * Takes a nested list of coordinates and a distance tolerance in meters.
      * Scans the line sequence to prune vertices closer than the tolerance, generating a minimized track.
      */
     @SimpleFunction(description = "Simplifies a mathematical route path list. Select Tolerance in meters (e.g. 5 meters). It prunes unnecessary local points along straight trajectories keeping geometric accuracy.")
@@ -196,10 +196,12 @@ public class PolylineOptimiser extends AndroidNonvisibleComponent {
     }
 
     private double perpendicularDistance(Double[] pt, Double[] lineStart, Double[] lineEnd) {
-        double dx = lineEnd[0] - lineStart[0];
-        double dy = lineEnd[1] - lineStart[1];
-        // Distances are measured in the same units as the coordinates, that is degrees of latitude
-        // and longitude. The tolerance is compared against them without any conversion to meters.
+        // Degrees become meters on a local equirectangular projection: 111,320 m a degree of
+        // latitude, times the cosine of the latitude for a degree of longitude.
+        double latMeters = 111320.0;
+        double lngMeters = latMeters * Math.cos(Math.toRadians(lineStart[0]));
+        double dx = (lineEnd[0] - lineStart[0]) * latMeters;
+        double dy = (lineEnd[1] - lineStart[1]) * lngMeters;
         double mag = Math.sqrt(dx * dx + dy * dy);
 
         // When the start and end points coincide, the direction stays (0,0), pvdot is 0, and the
@@ -209,12 +211,12 @@ public class PolylineOptimiser extends AndroidNonvisibleComponent {
             dy /= mag;
         }
 
-        double pvx = pt[0] - lineStart[0];
-        double pvy = pt[1] - lineStart[1];
+        double pvx = (pt[0] - lineStart[0]) * latMeters;
+        double pvy = (pt[1] - lineStart[1]) * lngMeters;
 
         // Projects the point onto the unit direction and subtracts that component, leaving the
-        // perpendicular part. For example, line (0,0)-(2,0) and pt (1,1) gives pvdot 1 and
-        // distance 1.
+        // perpendicular part. For example, line (0,0)-(2,0) and pt (1,1), in meters, give pvdot 1
+        // and distance 1.
         double pvdot = dx * pvx + dy * pvy;
         double adx = pvx - dx * pvdot;
         double ady = pvy - pvdot * dy;

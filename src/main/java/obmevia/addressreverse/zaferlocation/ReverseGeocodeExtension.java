@@ -46,27 +46,27 @@ public class ReverseGeocodeExtension extends AndroidNonvisibleComponent implemen
             currentTask.cancel(true);
         }
 
+        // Runs on its own pool thread so the runnable below can wait with a deadline instead of
+        // blocking on the geocoder.
+        Callable<Address> task = new Callable<Address>() {
+            @Override
+            public Address call() throws Exception {
+                Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+                List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    return addresses.get(0);
+                }
+                return null;
+            }
+        };
+
+        // The field is replaced here, on the caller's thread, so the next call cancels this lookup;
+        // the runnable waits on and cancels its own lookup.
+        final Future<Address> lookup = currentTask = executorService.submit(task);
+
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-
-                // Runs on its own pool thread so the outer runnable can wait with a deadline
-                // instead of blocking on the geocoder.
-                Callable<Address> task = new Callable<Address>() {
-                    @Override
-                    public Address call() throws Exception {
-                        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                        List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                        if (addresses != null && !addresses.isEmpty()) {
-                            return addresses.get(0);
-                        }
-                        return null;
-                    }
-                };
-
-                // The field is replaced here, on the worker thread, so a cancel issued before this
-                // line reaches the old task, not this one.
-                currentTask = executorService.submit(task);
                 Address bestAddress = null;
                 boolean isTimeout = false;
                 String errorMessage = "";
@@ -74,11 +74,11 @@ public class ReverseGeocodeExtension extends AndroidNonvisibleComponent implemen
                 try {
                     // Waits at most 2 seconds; after that the lookup is cancelled and reported as
                     // a timeout.
-                    bestAddress = currentTask.get(2, TimeUnit.SECONDS);
+                    bestAddress = lookup.get(2, TimeUnit.SECONDS);
 
                 } catch (TimeoutException e) {
                     isTimeout = true;
-                    currentTask.cancel(true);
+                    lookup.cancel(true);
                     errorMessage = "Adres arama islemi zaman asimina ugradi (Timeout - 2s).";
 
                 } catch (CancellationException e) {

@@ -120,6 +120,19 @@ public class ListUtilzTest {
         assertEquals("()", util.GetListIntersection(list()).toString());
     }
 
+    /** L5 on lists of lists: inner lists are equal by their items, so two (a b) count as one item. */
+    @Test
+    public void innerListsEqualByContent() {
+        ListUtilz util = Screens.start().ListUtilz1;
+        assertTrue(util.CompareLists(list(list("a", "b")), list(list("a", "b"))));
+        assertFalse(util.CompareLists(list(list("a", "b")), list(list("a", "c"))));
+        YailList pairs = list(list("a", "b"), list("b", "a"), list("a", "b"));
+        assertEquals("((a b) (b a))", util.GetDistinctList(pairs).toString());
+        assertEquals("((a b))", util.GetDuplicateItems(pairs).toString());
+        assertEquals("((a b))", util.GetListIntersection(list(pairs, list(list("a", "b")))).toString());
+        assertEquals("((a b) (b a))", util.GetListUnion(list(pairs, list(list("b", "a")))).toString());
+    }
+
     /** L6 on 3 -7 5 as the blocks pass whole numbers; an empty list or a decimal is refused. */
     @Test
     public void extremes() {

@@ -122,7 +122,7 @@ public class MinoZaTest {
     /**
      * Z2: 12340 m is 12.3 km, 8100 s 2.25 h = 2 h 15 min (22 characters, size 22); 100 m is
      * round(328.084) = 328 ft, 30 s under a minute; 2000 m is 6562 ft = 1.2 mi, 5400 s 1 h 30 min
-     * (27 characters, size 20).
+     * (27 characters, size 20); 7170 s is 1 h 59.5 min, which rounds up to 2 h 0 min.
      */
     @Test
     public void formatProgress() {
@@ -133,5 +133,7 @@ public class MinoZaTest {
         assertArrayEquals(new Object[] {"328 ft / <1 min", 28}, screen.last(FORMATTED));
         screen.MinoZa1.FormatProgress(2000, 5400, 0, false, "hours", "minutes");
         assertArrayEquals(new Object[] {"1.2 mi / 1 hours 30 minutes", 20}, screen.last(FORMATTED));
+        screen.MinoZa1.FormatProgress(5000, 7170, 0, true, "h", "min");
+        assertArrayEquals(new Object[] {"5.0 km / 2 h 0 min", 28}, screen.last(FORMATTED));
     }
 }

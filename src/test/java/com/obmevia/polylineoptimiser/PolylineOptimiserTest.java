@@ -31,16 +31,18 @@ public class PolylineOptimiserTest {
     }
 
     /**
-     * P2 with tolerance 0.1 in the coordinates' own units: (0,2) is |0*2 - 2*1| / sqrt(5) = 0.89 off
-     * the chord (0,0)-(1,2) and splits it; (0.01,1) is 0.01 off (0,0)-(0,2) and goes.
+     * P2 with tolerance 20 m on a route at latitude 41: (41.00005,29.005) is 0.00005 degree =
+     * 5.6 m off the chord (41,29)-(41,29.01) and goes; the bump at (41.001,29.015) is 111 m off the
+     * whole route and splits it, and (41,29.01) and (41,29.02) are 74 m and 55 m off its two halves.
      */
     @Test
     public void simplifyNowAndOnAWorker() throws InterruptedException {
         Screens.Recording screen = Screens.start();
-        YailList line = list(list(LINE[0]), list(LINE[1]), list(LINE[2]), list(LINE[3]));
-        String simplified = "((0.0 0.0) (0.0 2.0) (1.0 2.0))";
-        assertEquals(simplified, screen.PolylineOptimiser1.SimplifyToDriveLine(line, 0.1).toString());
-        screen.PolylineOptimiser1.SimplifyToDriveLineAsync(line, 0.1);
+        YailList line = list(list(41.0, 29.0), list(41.00005, 29.005), list(41.0, 29.01), list(41.001, 29.015),
+                list(41.0, 29.02), list(41.0, 29.025));
+        String simplified = "((41.0 29.0) (41.0 29.01) (41.001 29.015) (41.0 29.02) (41.0 29.025))";
+        assertEquals(simplified, screen.PolylineOptimiser1.SimplifyToDriveLine(line, 20).toString());
+        screen.PolylineOptimiser1.SimplifyToDriveLineAsync(line, 20);
         for (int i = 0; i < 500 && screen.last("PolylineOptimiser1.AfterSimplifyToDriveLine") == null; i++) {
             Thread.sleep(5);
             ShadowLooper.idleMainLooper();

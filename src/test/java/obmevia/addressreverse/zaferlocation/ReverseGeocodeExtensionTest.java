@@ -1,6 +1,8 @@
 package obmevia.addressreverse.zaferlocation;
 
+import static java.util.Collections.nCopies;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +12,7 @@ import android.location.Geocoder;
 import com.belmevia.kayipkayik.Qbb_Map.Screens;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -35,6 +38,18 @@ public class ReverseGeocodeExtensionTest {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             return latitude == position[0] && longitude == position[1] ? addresses : new ArrayList<>();
+        }
+    }
+
+    /** A geocoder that takes 100 ms, then answers with the latitude as the locality. */
+    @Implements(Geocoder.class)
+    public static class SlowGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws InterruptedException {
+            Thread.sleep(100);
+            Address address = new Address(Locale.US);
+            address.setLocality(String.valueOf(latitude));
+            return Collections.singletonList(address);
         }
     }
 
@@ -86,5 +101,29 @@ public class ReverseGeocodeExtensionTest {
         String message = (String) await(screen, "ReverseGeocodeExtension1.ErrorOccurred", 2)[0];
         assertTrue(message, message.startsWith("Baglanti veya servis hatasi: java.lang.IllegalArgumentException: "));
         assertNull(screen.last("ReverseGeocodeExtension1.AddressFound"));
+    }
+
+    /** G2: a call for B at once after one for A cancels A's lookup, so each round reports B's address alone. */
+    @Test
+    @Config(shadows = SlowGeocoder.class)
+    public void g2ANewerCallCancelsTheOlder() throws InterruptedException {
+        Screens.Recording screen = Screens.start();
+        for (int round = 1; round <= 8; round++) {
+            screen.ReverseGeocodeExtension1.GetAddressAsync(1, 0);
+            screen.ReverseGeocodeExtension1.GetAddressAsync(2, 0);
+            await(screen, "ReverseGeocodeExtension1.AddressFound", round);
+        }
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        List<Object> reported = new ArrayList<>();
+        for (int i = 0; i < screen.events.size(); i++) {
+            if (screen.events.get(i).startsWith("ReverseGeocodeExtension1.")) {
+                Object[] args = screen.args.get(i);
+                reported.add(args[args.length > 1 ? 4 : 0]);
+            }
+        }
+        assertEquals(nCopies(8, "2.0"), reported);
     }
 }

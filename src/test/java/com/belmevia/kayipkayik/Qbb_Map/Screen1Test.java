@@ -135,10 +135,12 @@ public class Screen1Test {
     public void a6ATapOnTheGuardedTitleDoesNothing() {
         Screens.Recording screen = Screens.start();
         List<Object> stationIds = new ArrayList<>(screen.DynamicComponents3.UsedIDs());
+        screen.Baslik.Text("Ankara");
 
         screen.Baslik.getView().performClick();
 
         assertEquals(screen.Baslik, screen.last("Maps1.ClickContainer")[0]);
+        assertEquals(SELECTED_CARD, cardColor(label(screen.SehirSeridi.getView(), "Istanbul")));
         assertEquals(stationIds, new ArrayList<>(screen.DynamicComponents3.UsedIDs()));
         assertEquals("M1", screen.HatAdi.Text());
     }
