@@ -681,8 +681,9 @@ public class MAPUtil extends AndroidNonvisibleComponent {
                     nearestLat = segmentPoint[0];
                     nearestLon = segmentPoint[1];
                     // The projected point replaces everything before this segment's end, so the
-                    // result starts on the line itself.
-                    nearestIndex = i + 1; // keep points from the segment's end onward
+                    // result starts on the line itself; a projection onto that end vertex replaces
+                    // the vertex too, so it is not listed twice.
+                    nearestIndex = (segmentPoint[0] == bLat && segmentPoint[1] == bLon) ? i + 2 : i + 1;
                 }
             }
     

@@ -591,8 +591,8 @@ public class ListUtilz extends AndroidNonvisibleComponent {
                 }
             } else {
                 if (android.os.Build.VERSION.SDK_INT >= 5) {
-                    // With the flag false the order is reversed, so items come out Z to A.
-                    return strB.compareTo(strA);
+                    // With the flag false case counts, so capitals come first, still A to Z.
+                    return ((String) first).compareTo((String) second);
                 } else if (!strA.startsWith(strB)) {
                     return first.toString().compareTo(first.toString());
                 } else {
@@ -607,8 +607,8 @@ public class ListUtilz extends AndroidNonvisibleComponent {
         }
 
         /**
-         * Integer pairs are compared numerically; if either string fails to parse the pair falls
-         * back to plain string order.
+         * Integer pairs are compared numerically; an integer comes before a string that fails to
+         * parse, and two such strings keep plain string order, so the order stays transitive.
          */
         public int compare(String s1, String s2) {
             try {
@@ -619,7 +619,18 @@ public class ListUtilz extends AndroidNonvisibleComponent {
                 if (num1 >= 0 && num2 < 0) return 1;  // s1 pozitif, s2 negatif
                 return Integer.compare(num1, num2);  // Normal sayı karşılaştırması
             } catch (NumberFormatException e) {
+                if (isInteger(s1)) return -1;
+                if (isInteger(s2)) return 1;
                 return s1.compareTo(s2);  // Sayılar değilse string karşılaştırması yap
+            }
+        }
+
+        private boolean isInteger(String s) {
+            try {
+                Integer.parseInt(s);
+                return true;
+            } catch (NumberFormatException e) {
+                return false;
             }
         }
     }
@@ -646,7 +657,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
                 }
             } else {
                 if (android.os.Build.VERSION.SDK_INT >= 5) {
-                    return strB.compareTo(strA);
+                    return ((String) first).compareTo((String) second);
                 } else if (!strA.startsWith(strB)) {
                     return first.toString().compareTo(first.toString());
                 } else {

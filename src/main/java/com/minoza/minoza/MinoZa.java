@@ -274,11 +274,12 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
     }
 
     private double getDistanceOnSegment(Double[] p, Double[] s1, Double[] s2) {
-        // Projects in raw degrees without the cosine scaling used by perpendicularDistance, so t
-        // can differ slightly from the one used to pick the segment; a zero-length segment gives
-        // NaN here.
-        double dx = s2[0] - s1[0], dy = s2[1] - s1[1],
-                t = ((p[0] - s1[0]) * dx + (p[1] - s1[1]) * dy) / (dx * dx + dy * dy);
+        // Projects with longitude shrunk by the cosine of the user's latitude, as
+        // perpendicularDistance does (its 111320 m a degree cancels out of t); a zero-length
+        // segment gives t = 0.
+        double dx = s2[0] - s1[0], dy = s2[1] - s1[1], k = Math.cos(Math.toRadians(p[0])),
+                mag = dx * dx + dy * k * dy * k,
+                t = mag == 0 ? 0 : ((p[0] - s1[0]) * dx + (p[1] - s1[1]) * k * dy * k) / mag;
         t = Math.max(0, Math.min(1, t));
         return haversine(s1, new Double[]{s1[0] + t * dx, s1[1] + t * dy});
     }

@@ -8,6 +8,7 @@ import com.google.appinventor.components.annotations.SimpleFunction;
 import com.google.appinventor.components.runtime.AndroidNonvisibleComponent;
 import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.EventDispatcher;
+import com.google.appinventor.components.runtime.OnDestroyListener;
 import com.google.appinventor.components.runtime.util.YailList;
 
 import java.util.ArrayList;
@@ -16,17 +17,24 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 @SuppressWarnings("unused")
-public class PolylineOptimiser extends AndroidNonvisibleComponent {
+public class PolylineOptimiser extends AndroidNonvisibleComponent implements OnDestroyListener {
 
     /* 
      * Async work runs on a single background ExecutorService; results are
-     * posted back to the main thread through the Handler.
+     * posted back to the main thread through the Handler. The executor is shut down when the
+     * form is destroyed.
      */
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public PolylineOptimiser(ComponentContainer container) {
         super(container.$form());
+        container.$form().registerForOnDestroy(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdownNow();
     }
 
     /*
@@ -50,8 +58,8 @@ public class PolylineOptimiser extends AndroidNonvisibleComponent {
             String s = pObj.toString();
             if (s.contains(",")) {
                 // Only the first two comma-separated fields are used. An entry with nothing after
-                // the comma, such as "12,", throws, because split drops trailing empty strings.
-                String[] parts = s.split(",");
+                // the comma, such as "12,", keeps its empty second field, as " ,5" keeps its first.
+                String[] parts = s.split(",", -1);
                 l.add(YailList.makeList(new String[]{parts[0].trim(), parts[1].trim()}));
             }
         }
@@ -134,8 +142,7 @@ public class PolylineOptimiser extends AndroidNonvisibleComponent {
 
     private List<Double[]> pointsToArrayList(YailList latLongList) {
         List<Double[]> points = new ArrayList<>();
-        // A single unparsable entry aborts the whole parse. The points collected before it are
-        // still returned, and the rest are silently dropped.
+        // An unparsable entry is skipped, and the entries after it are still read.
         try {
             Object[] rawArray = latLongList.toArray();
             for (Object obj : rawArray) {
@@ -144,10 +151,14 @@ public class PolylineOptimiser extends AndroidNonvisibleComponent {
                     // Entries that are not lists, or that hold fewer than two items, are skipped.
                     // Any items beyond the first two are ignored.
                     if (yPoint.size() >= 2) {
-                        // App Inventor might wrap coordinates as strings
-                        double lat = Double.parseDouble(String.valueOf(yPoint.getObject(0)));
-                        double lng = Double.parseDouble(String.valueOf(yPoint.getObject(1)));
-                        points.add(new Double[]{lat, lng});
+                        try {
+                            // App Inventor might wrap coordinates as strings
+                            double lat = Double.parseDouble(String.valueOf(yPoint.getObject(0)));
+                            double lng = Double.parseDouble(String.valueOf(yPoint.getObject(1)));
+                            points.add(new Double[]{lat, lng});
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }

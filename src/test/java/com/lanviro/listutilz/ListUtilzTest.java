@@ -145,9 +145,11 @@ public class ListUtilzTest {
     }
 
     /**
-     * L7: ignoring case, Apple banana cherry, reversed when the flag is false; b a b sorts to a b b
-     * from places 2, 1, 3; 10 "-3" "x" 2.7 0 keeps the numbers, 2.7 cut to 2; of the texts "10" "-2"
-     * "9" (the number 5 left out) numeric order; category A sits at places 1 and 3: x and z.
+     * L7: ignoring case, Apple banana cherry; with the flag false case counts, capitals first, but
+     * still A to Z: Cherry apple banana, and b B a gives B a b from places 2, 3, 1; b a b sorts to
+     * a b b from places 2, 1, 3; 10 "-3" "x" 2.7 0 keeps the numbers, 2.7 cut to 2; of the texts
+     * "10" "-2" "9" (the number 5 left out) numeric order; numbers come before other texts, so
+     * "10" "1a" "9" gives 9 10 1a; category A sits at places 1 and 3: x and z.
      */
     @Test
     public void sorting() throws InterruptedException {
@@ -155,11 +157,16 @@ public class ListUtilzTest {
         ListUtilz util = screen.ListUtilz1;
         YailList fruit = list("banana", "Apple", "cherry");
         assertEquals(asList("Apple", "banana", "cherry"), util.SortListAtoZ(fruit, true));
-        assertEquals(asList("cherry", "banana", "Apple"), util.SortListAtoZ(fruit, false));
+        assertEquals(asList("Cherry", "apple", "banana"), util.SortListAtoZ(list("banana", "Cherry", "apple"), false));
         util.SortListAtoZAsync(list("b", "a", "b"), true);
         assertEquals("[[a, b, b], [2, 1, 3]]", Arrays.toString(await(screen, "ListUtilz1.SortedListAtoZ")));
+        screen.events.clear();
+        screen.args.clear();
+        util.SortListAtoZAsync(list("b", "B", "a"), false);
+        assertEquals("[[B, a, b], [2, 3, 1]]", Arrays.toString(await(screen, "ListUtilz1.SortedListAtoZ")));
         assertEquals(asList(-3, 0, 2, 10), util.SortIntegers(list(IntNum.make(10), "-3", "x", 2.7, IntNum.make(0))));
         assertEquals(asList("-2", "9", "10"), util.SortStringIntegers(list("10", "-2", "9", IntNum.make(5))));
+        assertEquals(asList("9", "10", "1a"), util.SortStringIntegers(list("10", "1a", "9")));
         assertEquals(asList("x", "z"), util.SortByCategory(list("x", "y", "z"), list("A", "B", "A"), "A"));
     }
 

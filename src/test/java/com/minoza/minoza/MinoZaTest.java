@@ -31,6 +31,15 @@ public class MinoZaTest {
             YailList.makeList(new Object[] {0.0, 0.01}), YailList.makeList(new Object[] {0.0, 0.02})});
     }
 
+    /** A route of [lat, lon] lists from pairs of numbers. */
+    private static YailList path(double... latLons) {
+        Object[] points = new Object[latLons.length / 2];
+        for (int i = 0; i < points.length; i++) {
+            points[i] = YailList.makeList(new Object[] {latLons[2 * i], latLons[2 * i + 1]});
+        }
+        return YailList.makeList(points);
+    }
+
     private static Object[] await(Screens.Recording screen, String event) throws InterruptedException {
         for (int i = 0; i < 500 && screen.last(event) == null; i++) {
             Thread.sleep(5);
@@ -82,6 +91,30 @@ public class MinoZaTest {
         screen.MinoZa1.StartAnalysis(0.001, 0.015, route(0.0), 200);
         assertArrayEquals(new Object[] {1667.924, 555.975, 1, 75.0, 50.0, 111.195},
                 round(await(screen, PROGRESS)));
+    }
+
+    /**
+     * Z1 with the route's first point doubled and the user 0.001 degree = 111.19 m behind it: the
+     * empty first segment is as near as the next one, wins the tie, and puts the user at the start,
+     * 0 m along, with all 1111.95 m and 60 s to go.
+     */
+    @Test
+    public void repeatedFirstPoint() throws InterruptedException {
+        Screens.Recording screen = Screens.start();
+        screen.MinoZa1.StartAnalysis(0, -0.001, path(0, 0, 0, 0, 0, 0.01), 60);
+        assertArrayEquals(new Object[] {0.0, 1111.949, 0, 0.0, 60.0, 111.195}, round(await(screen, PROGRESS)));
+    }
+
+    /**
+     * Z1 at latitude 60, where a degree of longitude is cos(60.01) = 0.49985 of one of latitude:
+     * (60,0)-(60.01,0.02) runs north-east, and the user at (60.01,0) is level with its middle in
+     * metres, 786.47 of 1572.41 m (50.017%) along; unscaled degrees would put the user a fifth along.
+     */
+    @Test
+    public void diagonalRouteAtLatitudeSixty() throws InterruptedException {
+        Screens.Recording screen = Screens.start();
+        screen.MinoZa1.StartAnalysis(60.01, 0, path(60, 0, 60.01, 0.02), 60);
+        assertEquals(50.017, (Double) await(screen, PROGRESS)[3], 1e-3);
     }
 
     /** Z1: a newer analysis cancels the held older one, whose result never comes; the user at the end is 100% along. */

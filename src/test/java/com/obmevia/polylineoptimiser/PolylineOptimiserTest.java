@@ -50,11 +50,11 @@ public class PolylineOptimiserTest {
         assertEquals(simplified, screen.last("PolylineOptimiser1.AfterSimplifyToDriveLine")[0].toString());
     }
 
-    /** Tolerance 0 keeps every point; an entry that is no list is skipped, and parsing stops at the first pair that is no number. */
+    /** Tolerance 0 keeps every point; an entry that is no list, or no pair of numbers, is skipped. */
     @Test
     public void zeroToleranceAndBadEntries() {
         PolylineOptimiser optimiser = Screens.start().PolylineOptimiser1;
         YailList line = list(list(LINE[0]), "0,1", list(LINE[1]), list(LINE[2]), list("x", 3.0), list(LINE[3]));
-        assertEquals("((0.0 0.0) (0.01 1.0) (0.0 2.0))", optimiser.SimplifyToDriveLine(line, 0).toString());
+        assertEquals("((0.0 0.0) (0.01 1.0) (0.0 2.0) (1.0 2.0))", optimiser.SimplifyToDriveLine(line, 0).toString());
     }
 }
