@@ -94,8 +94,8 @@ public class AsyncProc extends AndroidNonvisibleComponent {
         public void run() {
           // The procedure itself runs on the worker thread. Only the completion event is sent back
           // to the UI thread.
-          final Object result = doCall("CallAsynchronous",
-                                       procedureName, null);
+          final Object result = doCallReported("CallAsynchronous",
+                                               procedureName, null);
           form.runOnUiThread(new Runnable() {
               public void run() {
                 // No arguments were passed, so the event reports an empty list rather than null.
@@ -125,8 +125,8 @@ public class AsyncProc extends AndroidNonvisibleComponent {
         public void run() {
           // The procedure runs on the worker thread. The same arguments list is then echoed in the
           // completion event.
-          final Object result = doCall("CallAsynchronousWithArgs",
-                                       procedureName, arguments);
+          final Object result = doCallReported("CallAsynchronousWithArgs",
+                                               procedureName, arguments);
           form.runOnUiThread(new Runnable() {
               public void run() {
                 CallFinishedWithResult(procedureName,
@@ -165,8 +165,8 @@ public class AsyncProc extends AndroidNonvisibleComponent {
               public void run() {
                 // The call and the event run in the same UI task, so the event always sees this
                 // call's result.
-                Object result = doCall("CallAfterDelay",
-                                       procedureName, null);
+                Object result = doCallReported("CallAfterDelay",
+                                               procedureName, null);
                 CallFinishedWithResult(procedureName,
                                        YailList.makeEmptyList(),
                                        result);
@@ -204,8 +204,8 @@ public class AsyncProc extends AndroidNonvisibleComponent {
           }
           form.runOnUiThread(new Runnable() {
               public void run() {
-                Object result = doCall("CallAfterDelayWithArgs",
-                                       procedureName, arguments);
+                Object result = doCallReported("CallAfterDelayWithArgs",
+                                               procedureName, arguments);
                 CallFinishedWithResult(procedureName,
                                        arguments,
                                        result);
@@ -351,8 +351,8 @@ public class AsyncProc extends AndroidNonvisibleComponent {
   private Object doCall(final String caller, final String procedureName,
                         YailList arguments) {
     ProcedureN fun = lookupProcedure(procedureName);
-    // A missing procedure is thrown here, outside the try below, so it does not go through the
-    // ErrorOccurred path.
+    // A missing procedure is thrown here, outside the try below, to the caller of Call and
+    // CallWithArgs; the asynchronous and delayed calls report it through doCallReported.
     if (fun == null) {
       throw new IllegalArgumentError(
           "Unable to locate procedure " + procedureName
@@ -393,5 +393,26 @@ public class AsyncProc extends AndroidNonvisibleComponent {
     // Reached only when the call threw. Callers get an empty string as the result, and the error
     // arrives separately through the ErrorOccurred event.
     return "";
+  }
+
+  /**
+   * Calls doCall for the asynchronous and delayed calls, which have no caller to throw to: a
+   * missing procedure is reported through the ErrorOccurred event, as a failing one is, and the
+   * result is an empty string.
+   */
+  private Object doCallReported(final String caller, final String procedureName,
+                                YailList arguments) {
+    try {
+      return doCall(caller, procedureName, arguments);
+    } catch (final IllegalArgumentError e) {
+      // Posted to the UI thread, as doCall posts a failing procedure's error.
+      form.runOnUiThread(new Runnable() {
+          public void run() {
+            form.dispatchErrorOccurredEvent(AsyncProc.this, caller, 3300, 1,
+                                            "an unknown error occurred", e.getMessage());
+          }
+        });
+      return "";
+    }
   }
 }

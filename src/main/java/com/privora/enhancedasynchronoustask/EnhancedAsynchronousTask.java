@@ -119,12 +119,12 @@ public class EnhancedAsynchronousTask extends AndroidNonvisibleComponent {
                         Future<?> future = taskMap.remove(taskId);
                         if (future != null) {
                             // cancel returns false for a future that has already finished. A
-                            // completed task that is still in the map therefore counts as a failed
-                            // cancel and stops AllTasksCancelled from firing.
+                            // completed task that is still in the map is only removed, so it
+                            // neither counts as a failed cancel nor stops AllTasksCancelled.
                             boolean cancelled = future.cancel(true);
                             if (cancelled) {
                                 tasksCancelled.incrementAndGet();
-                            } else {
+                            } else if (!future.isDone()) {
                                 allCancelled = false;
                                 handleError(taskId, "Failed to cancel task: " + taskId, ErrorCategory.EXECUTION);
                             }
@@ -441,8 +441,14 @@ public class EnhancedAsynchronousTask extends AndroidNonvisibleComponent {
                 if (idIterator.hasNext() && stepsIterator.hasNext()) {
                     final String nextTaskId = idIterator.next().toString();
                     // Step counts are read with Integer.parseInt, so every entry must be a
-                    // whole-number string or number.
-                    final int taskSteps = Integer.parseInt(stepsIterator.next().toString());
+                    // whole-number string or number; any other is reported and stops the chain.
+                    final int taskSteps;
+                    try {
+                        taskSteps = Integer.parseInt(stepsIterator.next().toString());
+                    } catch (NumberFormatException e) {
+                        handleError(nextTaskId, "Error in sequential task: " + e.getMessage(), ErrorCategory.VALIDATION);
+                        return;
+                    }
 
                     Callable<Void> sequentialTask = new Callable<Void>() {
                         @Override
@@ -581,9 +587,9 @@ public class EnhancedAsynchronousTask extends AndroidNonvisibleComponent {
             // The file goes in the app's private files directory, and a file with the same name is
             // overwritten. The JSON is written indented by 2 spaces.
             File file = new File(context.getFilesDir(), fileName);
-            FileWriter writer = new FileWriter(file);
-            writer.write(state.toString(2));
-            writer.close();
+            try (FileWriter writer = new FileWriter(file)) {
+                writer.write(state.toString(2));
+            }
 
             // These events are dispatched on the caller's thread, not posted through
             // runOnUiThread.
@@ -635,8 +641,8 @@ public class EnhancedAsynchronousTask extends AndroidNonvisibleComponent {
 
     /**
      * This waits up to 5 seconds for running tasks before forcing a shutdown. Counters and the map
-     * are reset even if the wait is interrupted. A new executor is created only when
-     * ThreadPoolSize is set again.
+     * are reset even if the wait is interrupted, and a new executor is made for the tasks started
+     * afterwards.
      */
     @SimpleFunction(description = "Limpa todos os recursos e reseta o componente")
     public void Cleanup() {
@@ -653,6 +659,7 @@ public class EnhancedAsynchronousTask extends AndroidNonvisibleComponent {
             tasksCompleted.set(0);
             tasksFailed.set(0);
             tasksCancelled.set(0);
+            initializeExecutor();
         }
     }
 

@@ -73,9 +73,13 @@ public class RenrenorSafeExit extends AndroidNonvisibleComponent implements OnRe
         }
 
         if (!isCompanionMode) {
-            // This replaces the process-wide default handler without chaining to the previous one.
-            // Any uncaught exception on any thread is recorded and then followed by a relaunch and
-            // process kill.
+            // This replaces the process-wide default handler. Any uncaught exception on any thread
+            // is recorded and then followed by a relaunch and process kill; in a run that follows a
+            // crash it goes to the previous handler instead, so a crash at every start cannot
+            // relaunch the app again and again.
+            final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            final boolean lastRunCrashed = context != null
+                    && context.getSharedPreferences("RenrenorSafeExitPrefs", Context.MODE_PRIVATE).getBoolean("JAVA_Crashed", false);
             Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 @Override
                 public void uncaughtException(Thread thread, final Throwable e) {
@@ -90,7 +94,11 @@ public class RenrenorSafeExit extends AndroidNonvisibleComponent implements OnRe
                         }
                     } catch (Exception ignored) {}
 
-                    triggerSafeRestart(); 
+                    if (lastRunCrashed && previousHandler != null) {
+                        previousHandler.uncaughtException(thread, e);
+                    } else {
+                        triggerSafeRestart();
+                    }
                 }
             });
         }

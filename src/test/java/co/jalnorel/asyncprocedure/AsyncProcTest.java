@@ -85,4 +85,17 @@ public class AsyncProcTest {
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertEquals("", await(screen, "AsyncProc1.CallFinishedWithResult", 1)[2]);
     }
+
+    /** C2: a missing procedure, on a worker or after a delay, reaches ErrorOccurred; each call finishes with "". */
+    @Test
+    public void c2AMissingProcedureReachesTheScreensErrorOccurred() throws InterruptedException {
+        Screens.Recording screen = Screens.start();
+        screen.AsyncProc1.CallAsynchronous("Yok");
+        Object[] error = await(screen, "Screen1.ErrorOccurred", 1);
+        assertEquals("CallAsynchronous", error[1]);
+        assertTrue((String) error[3], ((String) error[3]).contains(": Unable to locate procedure Yok in form "));
+        screen.AsyncProc1.CallAfterDelay(0, "Yok");
+        assertEquals("CallAfterDelay", await(screen, "Screen1.ErrorOccurred", 2)[1]);
+        assertEquals("", await(screen, "AsyncProc1.CallFinishedWithResult", 2)[2]);
+    }
 }

@@ -155,6 +155,18 @@ public class EnhancedAsynchronousTaskTest {
         assertEquals(asList("Completed: 0", "Failed: 2", "Cancelled: 2", "Active: 0", POOL), statistics(tasks));
     }
 
+    /** E4: a task that has finished is passed over by CancelAllTasksAsync, neither cancelled nor failed. */
+    @Test
+    public void e4ACancellingAllPassesOverAFinishedTask() throws InterruptedException {
+        Screens.Recording screen = Screens.start();
+        EnhancedAsynchronousTask tasks = screen.EnhancedAsynchronousTask1;
+        tasks.StartAsyncTaskWithDelay(10, "x");
+        await(screen, "AsyncTaskWithDelayCompleted x", 1);
+        tasks.CancelAllTasksAsync();
+        await(screen, "AllTasksCancelled", 1);
+        assertEquals(asList("Completed: 1", "Failed: 0", "Cancelled: 0", "Active: 0", POOL), statistics(tasks));
+    }
+
     /** E5: the state file holds the waiting task and the counts; a file that cannot be made is a RESOURCE error. */
     @Test
     public void e5SavesTheTaskState() throws Exception {
@@ -177,7 +189,7 @@ public class EnhancedAsynchronousTaskTest {
         assertTrue(error, error.startsWith("DetailedErrorOccurred SaveTaskState Error saving state: ") && error.endsWith(" RESOURCE"));
     }
 
-    /** E6: the pool size is set (0 ignored); Cleanup resets the counts and the task list and stops the pool. */
+    /** E6: the pool size is set (0 ignored); Cleanup resets the counts, the task list and the pool, which runs the next task. */
     @Test
     public void e6PoolSizeAndCleanup() throws InterruptedException {
         Screens.Recording screen = Screens.start();
@@ -190,8 +202,7 @@ public class EnhancedAsynchronousTaskTest {
         assertEquals(asList("Completed: 1", "Failed: 0", "Cancelled: 0", "Active: 1", "Thread Pool Size: 3"), statistics(tasks));
         tasks.Cleanup();
         assertEquals(asList("Completed: 0", "Failed: 0", "Cancelled: 0", "Active: 0", "Thread Pool Size: 3"), statistics(tasks));
-        tasks.StartAsyncTaskWithDelay(10, "z");
-        String error = lastError(screen);
-        assertTrue(error, error.startsWith("DetailedErrorOccurred z Error scheduling task: ") && error.endsWith(" SCHEDULING"));
+        tasks.StartProgressiveTask("z", 0);
+        await(screen, "AsyncTaskResultReceived z Task Completed Successfully", 1);
     }
 }

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 public class RenrenorSafeExitTest {
     static final String PREFS = "RenrenorSafeExitPrefs";
-    static final String[] CASES = {"stall", "crash", "terminate"};
+    static final String[] CASES = {"stall", "crash", "recrash", "terminate"};
     static final Map<String, Process> apps = new HashMap<>();
 
     static File kept(String which) {
@@ -120,6 +120,19 @@ public class RenrenorSafeExitTest {
         assertEquals(1, screen.events.stream().filter(e -> e.endsWith("Crashed")).count());
     }
 
+    /**
+     * S2: a crash in a run that followed a crash is kept and handed to the crash handler that was
+     * there before, with no relaunch, so a crash at every start ends instead of looping.
+     */
+    @Test
+    public void s2ACrashAfterACrashGoesToThePreviousHandler() throws Exception {
+        Map<String, Object> kept = new HashMap<>();
+        assertEquals(2, run("recrash", kept));
+        assertEquals("handed on: Boom", kept.get("phase"));
+        assertEquals("IllegalStateException", kept.get("CrashType"));
+        assertNull(kept.get("relaunch"));
+    }
+
     /** S3: ClearCache and critical memory pressure delete the cache; only the latter reports it. */
     @Test
     public void s3MemoryPressureClearsTheCacheAndIsReported() throws Exception {
@@ -177,6 +190,11 @@ public class RenrenorSafeExitTest {
 
         @Test
         public void run() throws Exception {
+            if (System.getProperty("case").equals("recrash")) {
+                // The last run crashed; the handler that the system had installed records what it is given.
+                RuntimeEnvironment.getApplication().getSharedPreferences(PREFS, 0).edit().putBoolean("JAVA_Crashed", true).commit();
+                Thread.setDefaultUncaughtExceptionHandler((thread, e) -> phase = "handed on: " + e.getMessage());
+            }
             final Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
             final SharedPreferences prefs = screen.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             final ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
@@ -208,6 +226,7 @@ public class RenrenorSafeExitTest {
                     Thread.sleep(10000);
                     break;
                 case "crash":
+                case "recrash":
                     Thread thread = new Thread(() -> {
                         throw new IllegalStateException("Boom");
                     });

@@ -60,8 +60,9 @@ public class RenrenorLocationSensor extends AndroidNonvisibleComponent
 
     public void StartLocation() {
         if (locationManager == null) return;
-        // The flag is set before requesting, so the catch must clear it; otherwise a later
-        // StartLocation would silently do nothing.
+        // The flag is set before requesting, so the catch must clear it, and remove a request that
+        // did succeed; otherwise a later StartLocation would silently do nothing, and StopLocation
+        // would leave that request in place.
         if (!isListening) {
             try {
                 isListening = true;
@@ -78,6 +79,7 @@ public class RenrenorLocationSensor extends AndroidNonvisibleComponent
                 }
 
             } catch (SecurityException e) {
+                locationManager.removeUpdates(this);
                 isListening = false;
                 OnError("İzin Hatası: Konum izni verilmemiş.");
             }

@@ -1,5 +1,6 @@
 package renrenor.location.sensor.xaverlocationsensor;
 
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.location.LocationManager.GPS_PROVIDER;
 import static android.location.LocationManager.NETWORK_PROVIDER;
@@ -29,13 +30,18 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RenrenorLocationSensorTest.CheckedLocationManager.class)
 public class RenrenorLocationSensorTest {
-    /** Robolectric's location manager, refusing updates without the location permission as Android does. */
+    /**
+     * Robolectric's location manager, refusing updates without the location permission as Android
+     * does: GPS needs the fine one, the network either.
+     */
     @Implements(LocationManager.class)
     public static class CheckedLocationManager extends ShadowLocationManager {
         @Implementation
         @Override
         protected void requestLocationUpdates(String provider, long minTimeMs, float minDistanceM, LocationListener listener) {
-            if (RuntimeEnvironment.getApplication().checkSelfPermission(ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (RuntimeEnvironment.getApplication().checkSelfPermission(ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && (GPS_PROVIDER.equals(provider) || RuntimeEnvironment.getApplication()
+                            .checkSelfPermission(ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 throw new SecurityException("missing " + ACCESS_FINE_LOCATION);
             }
             super.requestLocationUpdates(provider, minTimeMs, minDistanceM, listener);
@@ -88,5 +94,19 @@ public class RenrenorLocationSensorTest {
 
         sensor.StopLocation();
         assertTrue(manager.getLocationUpdateListeners().isEmpty());
+    }
+
+    /** G1: with the coarse permission alone the network request holds and GPS is refused: OnError, and nothing stays registered. */
+    @Test
+    public void g1ARefusedGpsLeavesNoNetworkUpdates() {
+        Screens.Recording screen = Screens.start();
+        ShadowLocationManager manager = shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE));
+        manager.setProviderEnabled(NETWORK_PROVIDER, true);
+        manager.setProviderEnabled(GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION);
+        screen.RenrenorLocationSensor1.StartLocation();
+        assertArrayEquals(new Object[] {"İzin Hatası: Konum izni verilmemiş."}, screen.last("RenrenorLocationSensor1.OnError"));
+        screen.RenrenorLocationSensor1.StopLocation();
+        assertEquals(0, manager.getLegacyLocationRequests(NETWORK_PROVIDER).size());
     }
 }
