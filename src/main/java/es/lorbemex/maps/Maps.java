@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,7 @@ public class Maps extends AndroidNonvisibleComponent  {
     private Form form;
     Activity thisActivity;
 	private FrameLayout layout;
+	private ViewTreeObserver.OnGlobalLayoutListener panelLayoutListener; // the one CreatePanelEmbed keeps on layout
 
     public Maps(ComponentContainer container) {
 		super(container.$form());
@@ -587,10 +589,10 @@ public class Maps extends AndroidNonvisibleComponent  {
 			String[] values = data.split(",");
 
 			if (action.equals("CLICK_MAP")) {MapClick(Double.parseDouble(values[0]), Double.parseDouble(values[1]));}
-			if (action.equals("CLICK_MARKER")) {MarkerClick(values[0], Double.parseDouble(values[1]), Double.parseDouble(values[2]), values[3], values[4]);}
+			if (action.equals("CLICK_MARKER")) {MarkerClick(values[0], Double.parseDouble(values[1]), Double.parseDouble(values[2]), Uri.decode(values[3]), Uri.decode(values[4]));}
 			if (action.equals("DBL_CLICK_MAP")) {Log.d("Maps", "DBL_CLICK_MAP received: " + result);MapDobleClick(Double.parseDouble(values[0]), Double.parseDouble(values[1]));}
 			if (action.equals("LONG_CLICK_MAP")) {Log.d("Maps", "LONG_CLICK_MAP received: " + result);MapLongClick(Double.parseDouble(values[0]), Double.parseDouble(values[1]));}
-			if (action.equals("CLICK_CIRCLE")) {CircleClick(values[0], Double.parseDouble(values[1]), Double.parseDouble(values[2]), values[3], values[4]);}
+			if (action.equals("CLICK_CIRCLE")) {CircleClick(values[0], Double.parseDouble(values[1]), Double.parseDouble(values[2]), Uri.decode(values[3]), Uri.decode(values[4]));}
 			if (action.equals("DBL_CLICK_ELEMENT")) {ElementClick(values[0], Double.parseDouble(values[1]), Double.parseDouble(values[2]), values[3], values[4]);}
 			if (action.equals("MOVE_ELEMENT") || action.equals("MOVE_SHAPE")) {ElementDragged(values[0], Double.parseDouble(values[1]), Double.parseDouble(values[2]));}
 			if (action.equals("POS")) {ReceiveCoordinates(values[0], Double.parseDouble(values[1]), Double.parseDouble(values[2]));}
@@ -734,7 +736,7 @@ public class Maps extends AndroidNonvisibleComponent  {
         if (match(t, "banco", "bank", "banque", "caixa", "credit", "sucursal")) return "\ud83c\udfe6";
         if (match(t, "supermercado", "supermarket", "grocery", "tienda", "shop", "magasin", "mercado", "market", "hiper")) return "\ud83d\uded2";
         if (match(t, "centro comercial", "mall", "shopping", "galeria")) return "\ud83d\udecd\ufe0f";
-        if (match(t, "panaderia", "bakery", "boulangerie", "pan", "bread", "pasteleria")) return "\ud83e\udd56";
+        if (match(t, "panaderia", "bakery", "boulangerie", "pan", "bread", "pasteleria") && !match(t, "panteon", "panorama")) return "\ud83e\udd56";
         if (match(t, "farmacia", "pharmacy", "apotheke", "drugstore", "botica")) return "\ud83d\udc8a";      
         if (match(t, "pico", "peak", "cima", "summit", "top", "sommet", "vertice", "penon", "muela")) return "\u26f0\ufe0f";
         if (match(t, "monta\u00f1a", "mountain", "mont", "mt.", "sierra", "cordillera", "puerto de monta\u00f1a", "pass")) return "\ud83c\udfd4\ufe0f";
@@ -900,16 +902,16 @@ public class Maps extends AndroidNonvisibleComponent  {
 					}
 				});
 				
-				layout.getViewTreeObserver().addOnGlobalLayoutListener(
-					new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+				layout.getViewTreeObserver().removeOnGlobalLayoutListener(panelLayoutListener);
+				panelLayoutListener = new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
 						@Override
 						public void onGlobalLayout() {
 							if (layout.getWidth() > 0 && layout.getHeight() > 0) {
 								updateCSSElements();
 							}
 						}
-					}
-				);
+					};
+				layout.getViewTreeObserver().addOnGlobalLayoutListener(panelLayoutListener);
 				
 				updateCSSElements();
 			}

@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,6 +65,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 	private Context context;
 	private Activity thisActivity;
 	private AudioManager audioManager;
+	private AudioManager.OnAudioFocusChangeListener foco = cambio -> { }; // focus asked for before speaking
     private TextToSpeech habla;
 	private boolean muted = false;
 	private Notifier notifier;
@@ -78,6 +80,22 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
         habla = new TextToSpeech(context, status -> {
             if (status != TextToSpeech.ERROR) {
                 habla.setLanguage(java.util.Locale.getDefault());
+            }
+        });
+        // The audio focus taken for each instruction is given back once it has been spoken.
+        habla.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            @Override
+            public void onStart(String utteranceId) {
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                audioManager.abandonAudioFocus(foco);
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                audioManager.abandonAudioFocus(foco);
             }
         });
 		notifier = new Notifier(container);
@@ -257,16 +275,17 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
                     }
                 }
 
-                // The old steps are cleared only after all retries, so a failed request also
-                // leaves marcasnavi empty. A request that later fails while parsing can leave
-                // marcasnavi half filled.
-                marcasnavi.clear();
+                // The new steps are built in pasos and take marcasnavi's place all at once on the
+                // main thread, where Navigation reads them. A request that fails after all retries
+                // leaves marcasnavi empty; one that fails while parsing keeps the old steps.
+                final ArrayList<String> pasos = new ArrayList<String>();
 
                 if (!encontrado) {
                     // The error text is cut to 300 characters so a long HTML or JSON error body
                     // does not flood the event.
                     final String errorResp = response;
                     mainHandler.post(() -> {
+                        marcasnavi = pasos;
                         notifier.DismissProgressDialog();
                         OnRouteError("Valhalla error tras reintentos: " + (errorResp.length() > 300 ? errorResp.substring(0, 300) : errorResp));
                     });
@@ -280,9 +299,6 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
                 // Valhalla devuelve distancia en km (convertir a mt) y tiempo en segundos
                 double totalLength = summary.getDouble("length") * 1000;
                 double totalTime = summary.getDouble("time");
-
-                distanavi = String.valueOf(totalLength);
-                duranavi = String.valueOf(totalTime);
 
                 JSONArray legs = trip.getJSONArray("legs");
                 JSONObject leg = legs.getJSONObject(0);
@@ -319,7 +335,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
                         // splits on '#', so an instruction that contains '#' shifts every field
                         // after it. A maneuver length of 0.35 km is stored as 350.0.
                         String pasonavi = maneuver.getDouble("length") * 1000 + "#" + maneuver.getDouble("time") + "#" + instruction + "#" + marca;
-                        marcasnavi.add(pasonavi);
+                        pasos.add(pasonavi);
                     }
                 }
 
@@ -333,9 +349,12 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
                 lonpaso = String.valueOf(lonIni);
 
                 final String coordsFinal = coordsBuilder.toString();
-                // KmNavigation, TimeNavigation and Points read fields written above on the worker
-                // thread, so this post must stay after all of those writes.
+                // The steps and totals that Navigation, KmNavigation, TimeNavigation and Points read
+                // are set here, on the main thread, before the event.
                 mainHandler.post(() -> {
+                    marcasnavi = pasos;
+                    distanavi = String.valueOf(totalLength);
+                    duranavi = String.valueOf(totalTime);
                     notifier.DismissProgressDialog();
                     OnRouteCalculated(KmNavigation(), TimeNavigation(), Points(), coordsFinal, latIni, lonIni, latFin, lonFin);
                 });
@@ -379,7 +398,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 		    StoreValue("nextpoint",partes[2]);
 		    StoreValue("iconotexto",determinarIconoTexto(partes[2]));
             StoreValue("siga", par[7] + " " + String.valueOf(Math.round(distancfinal)) + " " + par[5]);
-            StoreValue("llega", horallegada(Float.parseFloat(partes[1])));
+            StoreValue("llega", horallegada(Float.parseFloat(duranavi)));
             if(!Mute())
 			   hablarConFoco(partes[2]);
 			else
@@ -653,8 +672,8 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
             String instrucciones = String.valueOf(marcasnavi.get(i));
             String[] partes = instrucciones.split("#");
 
-            // Because of the 1000 factor, FormatTime receives milliseconds. It shows only minutes
-            // and seconds, so hours are lost: 3725 s shows as "02:05".
+            // Because of the 1000 factor, FormatTime receives milliseconds. It shows minutes and
+            // seconds, the minutes running past 59: 3725 s shows as "62:05".
             long resul = Math.round(Double.parseDouble(partes[0]));
             double resultado = Double.parseDouble(partes[1])*1000;
             long milis = Math.round(resultado);
@@ -673,7 +692,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
         long x = millis / 1000;
         long seconds = x % 60;
         x /= 60;
-        long minutes = x % 60;
+        long minutes = x;
         return String.format("%02d:%02d", minutes, seconds);
     }
 
@@ -744,7 +763,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
             // new volume is 13.
             int volume90 = (int) (maxVolume * 0.90);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume90, 0);
-            audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
+            audioManager.requestAudioFocus(foco, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
             Bundle params = new Bundle();
             params.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, AudioManager.STREAM_MUSIC);
             // QUEUE_FLUSH drops any phrase still pending, so only the newest instruction is
@@ -862,9 +881,8 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 		conn.setRequestProperty("Accept", "application/json");
 		conn.setDoOutput(true);
 		conn.setDoInput(true);
-		// Only a connect timeout is set, so a server that stalls after connecting can block this
-		// worker thread indefinitely.
 		conn.setConnectTimeout(30000);
+		conn.setReadTimeout(30000);
 		OutputStream os = conn.getOutputStream();
 		os.write(jsonBody.getBytes("UTF-8"));
 		os.close();

@@ -147,6 +147,16 @@ public class MapsTest {
         assertArrayEquals(new Object[] {"m1", 41.02, 29.03}, page("MOVE_ELEMENT:m1,41.02,29.03", "ElementDragged"));
     }
 
+    /** A marker's or circle mark's text with ',' and ':' comes back whole: the page encodes it, Maps decodes it. */
+    @Test
+    public void clickedTitlesKeepTheirCommasAndColons() {
+        assertArrayEquals(new Object[] {"m1", 41.0, 29.0, "Kadikoy, Iskele: 2", "1"},
+                page("CLICK_MARKER:m1,41,29,Kadikoy%2C%20Iskele%3A%202,1", "MarkerClick"));
+        assertArrayEquals(new Object[] {"s1", 41.0, 29.0, "Sirkeci, Marmaray", "16 px"},
+                page("CLICK_CIRCLE:s1,41,29,Sirkeci%2C%20Marmaray,16%20px", "CircleClick"));
+        assertTrue(page.contains("encodeURIComponent(str(t[0])) + ',' + encodeURIComponent(str(t[1]))"));
+    }
+
     @Test
     public void m5ShapesAreDrawnClickedAndDragged() {
         assertEquals("dibujarRuta('r1','41.0,29.0','41.1,29.0',5,'#E32119',true);",

@@ -2,10 +2,14 @@ package es.lorbemex.maps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioManager;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
 import com.belmevia.kayipkayik.Qbb_Map.Screens;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -99,6 +104,50 @@ public class RouteProviderTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** R2b: a step over an hour long: 0.06 deg of meridian, 6671.70 m, on foot (5.1 km/h) 4709.4 s, 78 min 29 s. */
+    @Test
+    public void aStepOverAnHourShowsAllItsMinutes() throws Exception {
+        Screens.Recording screen = Screens.start();
+        RouteServer server = RouteServer.start(0);
+        try {
+            screen.RouteProvider1.Transportation("foot-walking");
+            screen.RouteProvider1.RouteUrl(server.url());
+            screen.RouteProvider1.RequestNavigation(40.0, -3.0, 40.06, -3.0);
+            List<?> points = (List<?>) await(screen, "RouteProvider1.OnRouteCalculated")[2];
+            assertEquals("6672 mts. 78:29\nHead north.\n40.0,-3.0", points.get(0));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** R2c: a route asked for again while driving: Navigation's steps and totals change at once, on the main thread. */
+    @Test
+    public void aNewRouteIsHandedOverWhole() throws Exception {
+        Screens.Recording screen = Screens.start();
+        RouteProvider route = screen.RouteProvider1;
+        List<?> steps = (List<?>) route(screen)[2];
+        route.StartNavigation();
+        ShadowLooper.idleMainLooper();
+        RouteServer server = RouteServer.start(0);
+        try {
+            route.RouteUrl(server.url());
+            route.RequestNavigation(40.0, -3.0, 40.01, -3.0);
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 500 && main.isIdle(); i++) Thread.sleep(10);
+            main.runOneTask();   // the worker's first post: the progress dialog
+            for (int i = 0; i < 500 && main.isIdle(); i++) Thread.sleep(10);
+            // the worker is done and its last post waits: till it runs, Navigation still has A to B
+            // whole, never a list cleared or half filled on the worker
+            assertEquals(steps, route.Points());
+            assertEquals("1.964", route.KmNavigation());
+            ShadowLooper.idleMainLooper();
+            assertEquals(2, route.Points().size());
+            assertEquals("1.112", route.KmNavigation());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** R3: a car driven along the route in 0.001 degree steps, then away from it. */
     @Test
     public void turnByTurn() throws Exception {
@@ -146,6 +195,20 @@ public class RouteProviderTest {
             off = route.IsOffRoute(40.0, lon, 13.9, "driving-car", 5);
         }
         assertEquals(20, fixes);
+    }
+
+    /** R3b: an instruction takes the audio focus, other sound ducked, and gives it back once it has been said. */
+    @Test
+    public void theVoiceGivesTheAudioFocusBack() throws Exception {
+        Screens.Recording screen = Screens.start();
+        route(screen);
+        screen.RouteProvider1.StartNavigation();
+        ShadowAudioManager audio = shadowOf(screen.getSystemService(AudioManager.class));
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK, audio.getLastAudioFocusRequest().durationHint);
+        assertNull(audio.getLastAbandonedAudioFocusListener());
+        ShadowLooper.idleMainLooper();   // the engine says "Head north."
+        assertNotNull(audio.getLastAbandonedAudioFocusListener());
+        assertSame(audio.getLastAudioFocusRequest().listener, audio.getLastAbandonedAudioFocusListener());
     }
 
     /** R4: m/s to km/h with two decimals, and the arrow for an instruction in the device language. */
