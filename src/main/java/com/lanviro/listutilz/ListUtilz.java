@@ -146,10 +146,10 @@ public class ListUtilz extends AndroidNonvisibleComponent {
         List<Object> distinctList = new ArrayList<>();
 
         // Loop through each item in the original YailList
-        for (Object obj : originalList.toArray()) {
+        for (Object item : originalList.toArray()) {
             // Add the object only if it's not already in the distinctList
-            if (!distinctList.contains(obj)) {
-                distinctList.add(obj);
+            if (!distinctList.contains(item)) {
+                distinctList.add(item);
             }
         }
 
@@ -166,16 +166,16 @@ public class ListUtilz extends AndroidNonvisibleComponent {
         List<Object> duplicateList = new ArrayList<>();
 
         // Jede Zahl in der Liste zählen
-        for (Object obj : originalList) {
-            int count = itemCountMap.getOrDefault(obj, 0);
+        for (Object item : originalList) {
+            int count = itemCountMap.getOrDefault(item, 0);
 
             // Adds an item only when it is seen for the second time, so each duplicate value is
             // listed once, in the order where it first repeats.
             if (count == 1) { // Şu anki say sayısı 1 ise, bu ikiye tamamlanıyor demektir
-                duplicateList.add(obj);
+                duplicateList.add(item);
             }
 
-            itemCountMap.put(obj, count + 1);
+            itemCountMap.put(item, count + 1);
         }
 
         return YailList.makeList(duplicateList);
@@ -488,14 +488,14 @@ public class ListUtilz extends AndroidNonvisibleComponent {
         List<Integer> intList = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
-            Object obj = list.getObject(i);
-            if (obj instanceof Number) {
+            Object item = list.getObject(i);
+            if (item instanceof Number) {
                 // Decimal numbers are truncated to int; strings that are not valid integers are
                 // dropped.
-                intList.add(((Number) obj).intValue());
-            } else if (obj instanceof String) {
+                intList.add(((Number) item).intValue());
+            } else if (item instanceof String) {
                 try {
-                    int value = Integer.parseInt((String) obj);
+                    int value = Integer.parseInt((String) item);
                     intList.add(value);
                 } catch (NumberFormatException e) {
                     // Sadece geçerli sayıları alıyoruz
@@ -534,8 +534,8 @@ public class ListUtilz extends AndroidNonvisibleComponent {
             final List<Object> tempList = new ArrayList<>(originalList);
 
             final List<Integer> indexList = new ArrayList<>();
-            for (Object obj : sortedList) {
-                int index = tempList.indexOf(obj);
+            for (Object item : sortedList) {
+                int index = tempList.indexOf(item);
                 if (index != -1) {
                     indexList.add(index + 1);
                     tempList.set(index, null); // Aynı öğenin tekrar eşleşmesini engellemek için
@@ -552,9 +552,9 @@ public class ListUtilz extends AndroidNonvisibleComponent {
         List<String> stringList = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
-            Object obj = list.getObject(i);
-            if (obj instanceof String) {
-                stringList.add((String) obj);
+            Object item = list.getObject(i);
+            if (item instanceof String) {
+                stringList.add((String) item);
             }
         }
 
