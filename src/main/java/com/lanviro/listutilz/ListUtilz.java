@@ -224,8 +224,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
         final List<Object> list = new ArrayList<>();
         // Get the first N entries Türkçe: Listenin başından N tane öğe alın
         for (int i = 0; i < Math.min(N, realList.size()); i++) {
-            Object realItem = realList.getObject(i);
-            list.add(realItem);
+            list.add(realList.getObject(i));
         }
 
         return YailList.makeList(list);
@@ -242,8 +241,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
         final List<Object> list = new ArrayList<>();
         // Get the last N entries Türkçe: Listenin sonundan N tane öğe alın
         for (int i = Math.max(0, realList.size() - N); i < realList.size(); i++) {
-            Object realItem = realList.getObject(i);
-            list.add(realItem);
+            list.add(realList.getObject(i));
         }
 
         return YailList.makeList(list);
@@ -495,8 +493,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
                 intList.add(((Number) item).intValue());
             } else if (item instanceof String) {
                 try {
-                    int value = Integer.parseInt((String) item);
-                    intList.add(value);
+                    intList.add(Integer.parseInt((String) item));
                 } catch (NumberFormatException e) {
                     // Sadece geçerli sayıları alıyoruz
                 }
