@@ -579,7 +579,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
             String strB = ((String) second).toLowerCase();
 
             if (BuyukKucukharfDuyarsiz) {
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     return strA.toLowerCase().compareTo(strB.toLowerCase());
                 } else if (!strA.toLowerCase().startsWith(strB.toLowerCase())) {
                     return strA.compareToIgnoreCase(strB);
@@ -587,7 +587,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
                     return first.toString().compareTo(first.toString());
                 }
             } else {
-                if (android.os.Build.VERSION.SDK_INT >= 5) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ECLAIR) {
                     // With the flag false case counts, so capitals come first, still A to Z.
                     return ((String) first).compareTo((String) second);
                 } else if (!strA.startsWith(strB)) {
@@ -645,7 +645,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
             String strB = ((String) second).toLowerCase();
 
             if (BuyukKucukharfDuyarsiz) {
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     return strA.toLowerCase().compareTo(strB.toLowerCase());
                 } else if (!strA.toLowerCase().startsWith(strB.toLowerCase())) {
                     return strA.compareToIgnoreCase(strB);
@@ -653,7 +653,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
                     return first.toString().compareTo(first.toString());
                 }
             } else {
-                if (android.os.Build.VERSION.SDK_INT >= 5) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ECLAIR) {
                     return ((String) first).compareTo((String) second);
                 } else if (!strA.startsWith(strB)) {
                     return first.toString().compareTo(first.toString());
