@@ -528,14 +528,14 @@ public class ListUtilz extends AndroidNonvisibleComponent {
             Collections.sort(sortedList, new AsyncCaseComparator(this, ofsett));
             // Each matched slot is nulled so equal values map to distinct original positions, e.g.
             // ["b","a","b"] gives indices 2,1,3.
-            final List<Object> tempList = new ArrayList<>(originalList);
+            final List<Object> unmatchedList = new ArrayList<>(originalList);
 
             final List<Integer> indexList = new ArrayList<>();
             for (Object item : sortedList) {
-                int index = tempList.indexOf(item);
+                int index = unmatchedList.indexOf(item);
                 if (index != -1) {
                     indexList.add(index + 1);
-                    tempList.set(index, null); // Aynı öğenin tekrar eşleşmesini engellemek için
+                    unmatchedList.set(index, null); // Aynı öğenin tekrar eşleşmesini engellemek için
                 }
             }
 
