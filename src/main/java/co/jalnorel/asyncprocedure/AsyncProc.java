@@ -241,7 +241,7 @@ public class AsyncProc extends AndroidNonvisibleComponent {
    * @return The closed procedure
    */
   private ProcedureN lookupProcedureInRepl(String procedureName) {
-    final kawa.standard.Scheme lang = kawa.standard.Scheme.getInstance();
+    final Scheme lang = Scheme.getInstance();
 
     try {
       // The bare name is joined into a Scheme expression and evaluated in the REPL's global
