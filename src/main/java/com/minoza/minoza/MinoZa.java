@@ -243,22 +243,22 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
         } catch (Exception e) {}
     }
 
-    private double perpendicularDistance(Double[] pt, Double[] l1, Double[] l2) {
+    private double perpendicularDistance(Double[] pt, Double[] lineStart, Double[] lineEnd) {
         // Equirectangular projection scaled by about 111320 m per degree, with longitude shrunk by
         // the cosine of the user's latitude, good enough for short segments.
-        double res, lat = Math.cos(Math.toRadians(pt[0])) * 111320.0,
-                x1 = l1[1] * lat, y1 = l1[0] * 111320.0,
-                x2 = l2[1] * lat, y2 = l2[0] * 111320.0,
-                ex = pt[1] * lat, ey = pt[0] * 111320.0,
+        double res, lngMeters = Math.cos(Math.toRadians(pt[0])) * 111320.0,
+                x1 = lineStart[1] * lngMeters, y1 = lineStart[0] * 111320.0,
+                x2 = lineEnd[1] * lngMeters, y2 = lineEnd[0] * 111320.0,
+                ex = pt[1] * lngMeters, ey = pt[0] * 111320.0,
                 dx = x2 - x1, dy = y2 - y1, mag = dx * dx + dy * dy;
         // Segments shorter than about 1 m would make t unstable, so the distance to the first
         // endpoint is used instead.
-        if (mag < 1.0) return haversine(pt, l1);
+        if (mag < 1.0) return haversine(pt, lineStart);
         double t = ((ex - x1) * dx + (ey - y1) * dy) / mag;
         // Clamping t keeps the foot of the perpendicular on the segment, so the nearest point can
         // be an endpoint.
         t = Math.max(0, Math.min(1, t));
-        res = haversine(pt, new Double[]{l1[0] + t * (l2[0] - l1[0]), l1[1] + t * (l2[1] - l1[1])});
+        res = haversine(pt, new Double[]{lineStart[0] + t * (lineEnd[0] - lineStart[0]), lineStart[1] + t * (lineEnd[1] - lineStart[1])});
         return res;
     }
 
