@@ -246,7 +246,7 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
     private double perpendicularDistance(Double[] pt, Double[] lineStart, Double[] lineEnd) {
         // Equirectangular projection scaled by about 111320 m per degree, with longitude shrunk by
         // the cosine of the user's latitude, good enough for short segments.
-        double res, lngMeters = Math.cos(Math.toRadians(pt[0])) * 111320.0,
+        double lngMeters = Math.cos(Math.toRadians(pt[0])) * 111320.0,
                 x1 = lineStart[1] * lngMeters, y1 = lineStart[0] * 111320.0,
                 x2 = lineEnd[1] * lngMeters, y2 = lineEnd[0] * 111320.0,
                 ex = pt[1] * lngMeters, ey = pt[0] * 111320.0,
@@ -258,8 +258,7 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
         // Clamping t keeps the foot of the perpendicular on the segment, so the nearest point can
         // be an endpoint.
         t = Math.max(0, Math.min(1, t));
-        res = haversine(pt, new Double[]{lineStart[0] + t * (lineEnd[0] - lineStart[0]), lineStart[1] + t * (lineEnd[1] - lineStart[1])});
-        return res;
+        return haversine(pt, new Double[]{lineStart[0] + t * (lineEnd[0] - lineStart[0]), lineStart[1] + t * (lineEnd[1] - lineStart[1])});
     }
 
     /**
