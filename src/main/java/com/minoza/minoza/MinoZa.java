@@ -265,22 +265,22 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
      * Great-circle distance in metres on a sphere of radius 6371 km; inputs are {lat, lon} in
      * degrees.
      */
-    private double haversine(Double[] s, Double[] e) {
-        double R = 6371e3, p1 = Math.toRadians(s[0]), p2 = Math.toRadians(e[0]),
-                dp = Math.toRadians(e[0] - s[0]), dg = Math.toRadians(e[1] - s[1]),
+    private double haversine(Double[] from, Double[] to) {
+        double R = 6371e3, p1 = Math.toRadians(from[0]), p2 = Math.toRadians(to[0]),
+                dp = Math.toRadians(to[0] - from[0]), dg = Math.toRadians(to[1] - from[1]),
                 a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dg / 2) * Math.sin(dg / 2);
         return 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) * R;
     }
 
-    private double getDistanceOnSegment(Double[] p, Double[] s1, Double[] s2) {
+    private double getDistanceOnSegment(Double[] pt, Double[] lineStart, Double[] lineEnd) {
         // Projects with longitude shrunk by the cosine of the user's latitude, as
         // perpendicularDistance does (its 111320 m a degree cancels out of t); a zero-length
         // segment gives t = 0.
-        double dx = s2[0] - s1[0], dy = s2[1] - s1[1], k = Math.cos(Math.toRadians(p[0])),
+        double dx = lineEnd[0] - lineStart[0], dy = lineEnd[1] - lineStart[1], k = Math.cos(Math.toRadians(pt[0])),
                 mag = dx * dx + dy * k * dy * k,
-                t = mag == 0 ? 0 : ((p[0] - s1[0]) * dx + (p[1] - s1[1]) * k * dy * k) / mag;
+                t = mag == 0 ? 0 : ((pt[0] - lineStart[0]) * dx + (pt[1] - lineStart[1]) * k * dy * k) / mag;
         t = Math.max(0, Math.min(1, t));
-        return haversine(s1, new Double[]{s1[0] + t * dx, s1[1] + t * dy});
+        return haversine(lineStart, new Double[]{lineStart[0] + t * dx, lineStart[1] + t * dy});
     }
 
     private List<Double[]> pointsToArrayList(YailList yail) {
