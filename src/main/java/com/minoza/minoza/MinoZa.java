@@ -283,16 +283,16 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
         return haversine(lineStart, new Double[]{lineStart[0] + t * dx, lineStart[1] + t * dy});
     }
 
-    private List<Double[]> pointsToArrayList(YailList yail) {
-        List<Double[]> l = new ArrayList<>();
+    private List<Double[]> pointsToArrayList(YailList latLongList) {
+        List<Double[]> points = new ArrayList<>();
         // Only nested list items become points; any other entry is skipped silently, and a
         // non-numeric coordinate throws, which the worker catches.
-        for (Object o : yail.toArray()) {
-            if (o instanceof YailList) {
-                YailList p = (YailList) o;
-                l.add(new Double[]{Double.parseDouble(p.getString(0)), Double.parseDouble(p.getString(1))});
+        for (Object entry : latLongList.toArray()) {
+            if (entry instanceof YailList) {
+                YailList yPoint = (YailList) entry;
+                points.add(new Double[]{Double.parseDouble(yPoint.getString(0)), Double.parseDouble(yPoint.getString(1))});
             }
         }
-        return l;
+        return points;
     }
 }

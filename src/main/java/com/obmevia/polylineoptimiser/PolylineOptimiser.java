@@ -145,9 +145,9 @@ public class PolylineOptimiser extends AndroidNonvisibleComponent implements OnD
         // An unparsable entry is skipped, and the entries after it are still read.
         try {
             Object[] rawArray = latLongList.toArray();
-            for (Object obj : rawArray) {
-                if (obj instanceof YailList) {
-                    YailList yPoint = (YailList) obj;
+            for (Object entry : rawArray) {
+                if (entry instanceof YailList) {
+                    YailList yPoint = (YailList) entry;
                     // Entries that are not lists, or that hold fewer than two items, are skipped.
                     // Any items beyond the first two are ignored.
                     if (yPoint.size() >= 2) {
