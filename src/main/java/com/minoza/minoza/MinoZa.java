@@ -63,9 +63,9 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
             public void run() {
                 try {
                     List<Double[]> points = pointsToArrayList(driveLine);
-                    final double[] res = calculatePureLogic(userLat, userLon, points, totalOSRMTime);
+                    final double[] res = calculateProgress(userLat, userLon, points, totalOSRMTime);
 
-                    // Interruption makes calculatePureLogic return all zeros, so this check stops
+                    // Interruption makes calculateProgress return all zeros, so this check stops
                     // that zero result from being reported as real progress.
                     if (!Thread.currentThread().isInterrupted() && !isTerminating.get()) {
                         safeRunOnUiThread(new Runnable() {
@@ -194,7 +194,7 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
     }
 
     // --- Private calculation core ---
-    private double[] calculatePureLogic(double userLat, double userLon, List<Double[]> driveLine, double totalOSRMTime) {
+    private double[] calculateProgress(double userLat, double userLon, List<Double[]> driveLine, double totalOSRMTime) {
         // With fewer than two points there is no segment, so the same zero result used for
         // interruption is returned.
         if (driveLine.size() < 2) return new double[]{0,0,0,0,0,0};
