@@ -106,10 +106,10 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
                     distTxt = (int) Math.round(dist) + " m";
                 }
             } else {
-                double ft = 3.28084;
+                double feetPerMetre = 3.28084;
                 // After this line dist is in rounded feet, not metres, which also affects the zero
                 // test in the time branch below.
-                dist = Math.round(dist * ft);
+                dist = Math.round(dist * feetPerMetre);
                 if (dist >= 1000.0) {
                     // The switch to miles happens at 1000 ft, not at a mile, so 1500 ft shows as
                     // "0.3 mi".
@@ -227,8 +227,8 @@ public class MinoZa extends AndroidNonvisibleComponent implements OnPauseListene
         double rem = Math.max(0, totalLen - dist);
         // Seconds per metre for the whole route; remaining time assumes a uniform pace, e.g. 600 s
         // over 6000 m leaves 100 s for the last 1000 m.
-        double speed = (totalLen > 0) ? (totalOSRMTime / totalLen) : 0;
-        double remSec = rem * speed;
+        double secondsPerMetre = (totalLen > 0) ? (totalOSRMTime / totalLen) : 0;
+        double remSec = rem * secondsPerMetre;
         double pct = (totalLen > 0) ? (dist / totalLen) * 100.0 : 0;
 
         // Reported error is capped at 1000 m; the index is stored as a double in the result array.
