@@ -51,19 +51,19 @@ public class PolylineOptimiser extends AndroidNonvisibleComponent implements OnD
      */
     @SimpleFunction(description = "Converts a list of 'Latitude,Longitude' strings to a list of Latitude,Longitude coordinates.")
     public YailList ConvertToDriveLineFormat(YailList latLongStrings) {
-        List<YailList> l = new ArrayList<>();
+        List<YailList> pairs = new ArrayList<>();
         Object[] points = latLongStrings.toArray();
         
-        for (Object pObj : points) {
-            String s = pObj.toString();
-            if (s.contains(",")) {
+        for (Object entry : points) {
+            String text = entry.toString();
+            if (text.contains(",")) {
                 // Only the first two comma-separated fields are used. An entry with nothing after
                 // the comma, such as "12,", keeps its empty second field, as " ,5" keeps its first.
-                String[] parts = s.split(",", -1);
-                l.add(YailList.makeList(new String[]{parts[0].trim(), parts[1].trim()}));
+                String[] parts = text.split(",", -1);
+                pairs.add(YailList.makeList(new String[]{parts[0].trim(), parts[1].trim()}));
             }
         }
-        return YailList.makeList(l);
+        return YailList.makeList(pairs);
     }
 
     /*
@@ -133,11 +133,11 @@ public class PolylineOptimiser extends AndroidNonvisibleComponent implements OnD
     }
 
     private YailList convertToYailListWithStrings(List<Double[]> points) {
-        List<YailList> l = new ArrayList<>();
+        List<YailList> pairs = new ArrayList<>();
         for (Double[] p : points) {
-            l.add(YailList.makeList(new String[]{String.valueOf(p[0]), String.valueOf(p[1])}));
+            pairs.add(YailList.makeList(new String[]{String.valueOf(p[0]), String.valueOf(p[1])}));
         }
-        return YailList.makeList(l);
+        return YailList.makeList(pairs);
     }
 
     private List<Double[]> pointsToArrayList(YailList latLongList) {
