@@ -562,11 +562,8 @@ public class MAPUtil extends AndroidNonvisibleComponent {
             float totalDistance = 0.0f;
 
             for (int i = 0; i < polyline.size() - 1; i++) {
-                String point1 = polyline.getString(i);
-                String point2 = polyline.getString(i + 1);
-
-                String[] coords1 = point1.split(",");
-                String[] coords2 = point2.split(",");
+                String[] coords1 = polyline.getString(i).split(",");
+                String[] coords2 = polyline.getString(i + 1).split(",");
 
                 double lat1 = Double.parseDouble(coords1[0].trim());
                 double lon1 = Double.parseDouble(coords1[1].trim());
