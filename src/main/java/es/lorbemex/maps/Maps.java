@@ -116,26 +116,26 @@ public class Maps extends AndroidNonvisibleComponent  {
 
 	static void StoreValue(String key, String value) {
 		SharedPreferences prefs = context.getSharedPreferences("mapeando",
-		context.MODE_PRIVATE);
+		Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
 
 	static String GetValue(String key, String valueIfKeyNotFound) {
-		SharedPreferences prefs = context.getSharedPreferences("mapeando", context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences("mapeando", Context.MODE_PRIVATE);
 		String val = prefs.getString(key, valueIfKeyNotFound);
 		return val;
 	}
 
 	static boolean GetValueb(String key, boolean valueIfKeyNotFound) {
-		SharedPreferences prefs = context.getSharedPreferences("mapeando", context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences("mapeando", Context.MODE_PRIVATE);
 		boolean val = prefs.getBoolean(key, valueIfKeyNotFound);
 		return val;
 	}
 
 	static void StoreBooleanValue(String key, boolean value) {
-		SharedPreferences prefs = context.getSharedPreferences("mapeando", context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences("mapeando", Context.MODE_PRIVATE);
 		prefs.edit().putBoolean(key, value).apply();
 	}
 
