@@ -94,8 +94,7 @@ public class Maps extends AndroidNonvisibleComponent  {
     @SimpleFunction
 	public String GetHtmlPath() {
 		try {
-			String urlHtml = form.getAssetPathForExtension(this, "maplibre.html");
-			return urlHtml;
+			return form.getAssetPathForExtension(this, "maplibre.html");
 		} catch (Exception e) {
 			return "";
 		}
@@ -124,14 +123,12 @@ public class Maps extends AndroidNonvisibleComponent  {
 
 	static String GetValue(String key, String valueIfKeyNotFound) {
 		SharedPreferences prefs = context.getSharedPreferences("mapeando", Context.MODE_PRIVATE);
-		String val = prefs.getString(key, valueIfKeyNotFound);
-		return val;
+		return prefs.getString(key, valueIfKeyNotFound);
 	}
 
 	static boolean GetValueb(String key, boolean valueIfKeyNotFound) {
 		SharedPreferences prefs = context.getSharedPreferences("mapeando", Context.MODE_PRIVATE);
-		boolean val = prefs.getBoolean(key, valueIfKeyNotFound);
-		return val;
+		return prefs.getBoolean(key, valueIfKeyNotFound);
 	}
 
 	static void StoreBooleanValue(String key, boolean value) {
@@ -703,8 +700,7 @@ public class Maps extends AndroidNonvisibleComponent  {
 		double lngDistance = Math.toRadians(lng2 - lng1);
 		double a = Math.sin(latDistance / 2) * Math.sin(latDistance / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(lngDistance / 2) * Math.sin(lngDistance / 2);
 		double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-		double d = 6371000 * c; //6371000 in meters
-		return d;
+		return 6371000 * c; //6371000 in meters
 	}
 
     @SimpleFunction(description = "Calculates the heading between two points")
