@@ -943,10 +943,6 @@ public class Maps extends AndroidNonvisibleComponent  {
     
     // Actualizar elementos CSS basado en estado de AMBOS paneles
 	private void updateCSSElements() {
-        final float density = context.getResources().getDisplayMetrics().density;
-        int alturaTotalPxWebView = myWebView.getHeight();
-        final int alturaTotalDp = Math.round(alturaTotalPxWebView / density);
-
         if (defaultCompassY == -1) {
             // Preguntamos a JS por las posiciones actuales
             myWebView.evaluateJavascript(
@@ -989,8 +985,6 @@ public class Maps extends AndroidNonvisibleComponent  {
     // Calcula y aplica las posiciones de brújula, escala y botón
     private void recalculatePositions() {
         final float density = context.getResources().getDisplayMetrics().density;
-        int alturaTotalPxWebView = myWebView.getHeight();
-        final int alturaTotalDp = Math.round(alturaTotalPxWebView / density);
 
         // Posiciones por defecto
         int compassY = (defaultCompassY != -1) ? defaultCompassY : 10;
@@ -1044,7 +1038,6 @@ public class Maps extends AndroidNonvisibleComponent  {
 				android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)
 			);
 			int anchoPx = topPanel.getView().getMeasuredWidth();
-			int altoPx = topPanel.getView().getMeasuredHeight();
 			if (anchoPx <= 0) anchoPx = 200;
 			
 			int anchoDp = Math.round(anchoPx / densidad);
