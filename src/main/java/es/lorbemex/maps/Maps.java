@@ -998,7 +998,7 @@ public class Maps extends AndroidNonvisibleComponent  {
                 android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)
             );
             int hPx = topPanel.getView().getMeasuredHeight();
-            int hDp = Math.round((float)hPx / density);
+            int hDp = Math.round(hPx / density);
             
             compassY = 10 + hDp + 10;
 
@@ -1013,7 +1013,7 @@ public class Maps extends AndroidNonvisibleComponent  {
                 android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)
             );
             int hPx = bottomPanel.getView().getMeasuredHeight();
-            int hDp = Math.round((float)hPx / density);
+            int hDp = Math.round(hPx / density);
 
             scaleBottom = 40 + hDp;
             buttonBottom = scaleBottom + 30;
