@@ -205,7 +205,7 @@ public class Maps extends AndroidNonvisibleComponent  {
 						urlConnection.setReadTimeout(3000);
 
 						int responseCode = urlConnection.getResponseCode();
-						if (responseCode == 200) {
+						if (responseCode == HttpURLConnection.HTTP_OK) {
 							BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 							StringBuilder response = new StringBuilder();
 							String line;
