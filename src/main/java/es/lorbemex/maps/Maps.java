@@ -706,10 +706,10 @@ public class Maps extends AndroidNonvisibleComponent  {
     @SimpleFunction(description = "Calculates the heading between two points")
 	public double Heading(double lat1, double lng1, double lat2,double lng2) {
 		double dLng = Math.toRadians(lng2 - lng1);
-		double lat = Math.toRadians(lat1);
-		double lat3 = Math.toRadians(lat2);
-		double y = Math.sin(dLng) * Math.cos(lat3);
-		double x = Math.cos(lat) * Math.sin(lat3) - Math.sin(lat) * Math.cos(lat3) * Math.cos(dLng);
+		double lat1Rad = Math.toRadians(lat1);
+		double lat2Rad = Math.toRadians(lat2);
+		double y = Math.sin(dLng) * Math.cos(lat2Rad);
+		double x = Math.cos(lat1Rad) * Math.sin(lat2Rad) - Math.sin(lat1Rad) * Math.cos(lat2Rad) * Math.cos(dLng);
 		double angle = Math.toDegrees(Math.atan2(y, x));
 		return (angle + 360) % 360;
 	}
