@@ -850,15 +850,15 @@ public class Maps extends AndroidNonvisibleComponent  {
 				int hDp = Math.round(pxHeight / density);
 				int webHDp = Math.round(myWebView.getHeight() / density);				
 				int webWDp = Math.round(myWebView.getWidth() / density);
-				int lmDp = 10; 
+				int leftMargDp = 10; 
 
 				if (alineacion.equals("CENTER")) {
-					lmDp = (webWDp - wDp) / 2;				
+					leftMargDp = (webWDp - wDp) / 2;				
 				} else if (alineacion.equals("RIGHT")) {
-					lmDp = webWDp - wDp - 10;
+					leftMargDp = webWDp - wDp - 10;
 				}
 				
-				int leftMarginPx = Math.round(lmDp * density);
+				int leftMarginPx = Math.round(leftMargDp * density);
 				int topMarginPx;
 				
 				if (pos.equals("BOTTOM")) {
@@ -1050,8 +1050,8 @@ public class Maps extends AndroidNonvisibleComponent  {
 				leftMargDp = anchoEspacioDp - anchoDp - 10;
 			}
 			
-			final int fx = Math.round(leftMargDp * densidad);
-			final int fy = Math.round(10 * densidad); // Top margin fijo para superior
+			final int leftMarginPx = Math.round(leftMargDp * densidad);
+			final int topMarginPx = Math.round(10 * densidad); // Top margin fijo para superior
 			
 			form.runOnUiThread(new Runnable() {
 				@Override
@@ -1060,7 +1060,7 @@ public class Maps extends AndroidNonvisibleComponent  {
 						FrameLayout.LayoutParams.WRAP_CONTENT, 
 						FrameLayout.LayoutParams.WRAP_CONTENT
 					);
-					newParams.setMargins(fx, fy, 0, 0);
+					newParams.setMargins(leftMarginPx, topMarginPx, 0, 0);
 					topPanel.getView().setLayoutParams(newParams);
 					topPanel.getView().requestLayout();
 				}
@@ -1089,8 +1089,8 @@ public class Maps extends AndroidNonvisibleComponent  {
 				leftMargDp = anchoEspacioDp - anchoDp - 10;
 			}
 			
-			final int fx = Math.round(leftMargDp * densidad);
-			final int fy = Math.round((altoEspacioDp - altoDp - 10) * densidad); // Bottom
+			final int leftMarginPx = Math.round(leftMargDp * densidad);
+			final int topMarginPx = Math.round((altoEspacioDp - altoDp - 10) * densidad); // Bottom
 			
 			form.runOnUiThread(new Runnable() {
 				@Override
@@ -1099,7 +1099,7 @@ public class Maps extends AndroidNonvisibleComponent  {
 						FrameLayout.LayoutParams.WRAP_CONTENT, 
 						FrameLayout.LayoutParams.WRAP_CONTENT
 					);
-					newParams.setMargins(fx, fy, 0, 0);
+					newParams.setMargins(leftMarginPx, topMarginPx, 0, 0);
 					bottomPanel.getView().setLayoutParams(newParams);
 					bottomPanel.getView().requestLayout();
 				}
