@@ -124,26 +124,26 @@ public class RenrenorLocationSensor extends AndroidNonvisibleComponent
 
         lastEventTime = currentTime;
 
-        final double fLat = location.getLatitude();
-        final double fLon = location.getLongitude();
-        final double fAlt = location.getAltitude();
+        final double lat = location.getLatitude();
+        final double lon = location.getLongitude();
+        final double alt = location.getAltitude();
 
-        final float fMs = location.getSpeed();
+        final float mSpeed = location.getSpeed();
         // Speed arrives in m/s; 1 m/s times 3.6 gives 3.6 km/h.
-        final float fKmh = location.getSpeed() * 3.6f;
+        final float kmhSpeed = location.getSpeed() * 3.6f;
 
-        final float fBrng = location.getBearing();
-        final float fDist = 0.0f;
-        final float fAccu = location.getAccuracy();
-        final long fTime = location.getTime();
-        final String fProv = location.getProvider();
+        final float bearing = location.getBearing();
+        final float distance = 0.0f;
+        final float accuracy = location.getAccuracy();
+        final long time = location.getTime();
+        final String provider = location.getProvider();
 
         // Events are raised on the UI thread, as App Inventor blocks expect.
         form.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Distance, speed error and debug are always sent as 0, 0 and false.
-                LocationChanged(fLat, fLon, fAlt, fMs, fKmh, fBrng, fDist, 0.0f, fTime, fAccu, fProv, false);
+                LocationChanged(lat, lon, alt, mSpeed, kmhSpeed, bearing, distance, 0.0f, time, accuracy, provider, false);
             }
         });
     }
