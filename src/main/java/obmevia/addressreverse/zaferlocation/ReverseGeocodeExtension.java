@@ -123,7 +123,7 @@ public class ReverseGeocodeExtension extends AndroidNonvisibleComponent implemen
                         fullAddressBuilder.append(", ");
                     }
                 }
-                final String addressWithLocality = fullAddressBuilder.toString();
+                final String addressLine = fullAddressBuilder.toString();
 
                 // Bina numarası: posta koduyla aynıysa yok sayılır
                 String buildingNumber = bestAddress.getSubThoroughfare() != null ? bestAddress.getSubThoroughfare() : "";
@@ -139,7 +139,7 @@ public class ReverseGeocodeExtension extends AndroidNonvisibleComponent implemen
                     // Matches a whole number optionally followed by a separator or alphanumeric
                     // suffix; the lazy ?? makes the bare number tried first.
                     Pattern blockPattern = Pattern.compile("\\b(\\d+(?:[-/[a-zA-Z0-9]]+)??)\\b");
-                    Matcher matcher = blockPattern.matcher(addressWithLocality);
+                    Matcher matcher = blockPattern.matcher(addressLine);
                     while (matcher.find()) {
                         String candidate = matcher.group(1).trim();
                         // Skips tokens equal to postal code or region names and anything 8
@@ -227,7 +227,7 @@ public class ReverseGeocodeExtension extends AndroidNonvisibleComponent implemen
                     public void run() {
                         AddressFound(
                                 finalAddress,
-                                addressWithLocality,
+                                addressLine,
                                 thoroughfare,
                                 rawSubLocality,
                                 locality,
