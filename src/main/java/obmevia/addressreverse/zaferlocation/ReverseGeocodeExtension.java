@@ -107,7 +107,7 @@ public class ReverseGeocodeExtension extends AndroidNonvisibleComponent implemen
                 // Every part becomes an empty string when absent, so the joins below only test
                 // isEmpty.
                 final String thoroughfare = bestAddress.getThoroughfare() != null ? bestAddress.getThoroughfare() : "";
-                final String rawSubLocality = bestAddress.getSubLocality() != null ? bestAddress.getSubLocality() : "";
+                final String subLocality = bestAddress.getSubLocality() != null ? bestAddress.getSubLocality() : "";
                 final String locality = bestAddress.getLocality() != null ? bestAddress.getLocality() : "";
                 final String adminArea = bestAddress.getAdminArea() != null ? bestAddress.getAdminArea() : "";
                 final String postalCode = bestAddress.getPostalCode() != null ? bestAddress.getPostalCode() : "";
@@ -189,7 +189,7 @@ public class ReverseGeocodeExtension extends AndroidNonvisibleComponent implemen
 
                 // --- Mahalle ve PTT Bilgisi ---
 
-                if (!rawSubLocality.isEmpty() || !postalCode.isEmpty()) {
+                if (!subLocality.isEmpty() || !postalCode.isEmpty()) {
 
                     // Önceden eklenmiş bir bölüm varsa virgülle ayır
                     if (headerAddressBuilder.length() > 0) {
@@ -199,11 +199,11 @@ public class ReverseGeocodeExtension extends AndroidNonvisibleComponent implemen
                     }
 
                     // Önce mahalle
-                    if (!rawSubLocality.isEmpty()) headerAddressBuilder.append(rawSubLocality);
+                    if (!subLocality.isEmpty()) headerAddressBuilder.append(subLocality);
 
                     // Sonra PTT
                     if (!postalCode.isEmpty()) {
-                        if (!rawSubLocality.isEmpty()) headerAddressBuilder.append(" ");
+                        if (!subLocality.isEmpty()) headerAddressBuilder.append(" ");
                         headerAddressBuilder.append(postalCode);
                     }
                 }
@@ -229,7 +229,7 @@ public class ReverseGeocodeExtension extends AndroidNonvisibleComponent implemen
                                 finalAddress,
                                 addressLine,
                                 thoroughfare,
-                                rawSubLocality,
+                                subLocality,
                                 locality,
                                 adminArea,
                                 finalBuildingNumber,
