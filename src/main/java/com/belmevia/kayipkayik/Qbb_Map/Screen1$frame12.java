@@ -137,9 +137,6 @@ public class Screen1$frame12 extends ModuleBody {
                                                     is_not_bound), unbnd)), Screen1.Lit2314),
                     Screen1.Lit668, Screen1.Lit457, HorizontalAlignment.Right, Screen1.Lit220);
 
-            // This local is never read. The loop below uses closure.proc$Fn432 directly.
-            ModuleMethod moduleMethod = closure.proc$Fn432;
-
             // Run the inner procedure for each item of the list entry matching this station's index
             runtime.yailForEach(closure.proc$Fn432,
                     runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
