@@ -9,7 +9,6 @@ import gnu.expr.ModuleMethod;
 import gnu.lists.LList;
 import gnu.lists.Pair;
 import gnu.mapping.CallContext;
-import gnu.mapping.SimpleSymbol;
 
 import kawa.lib.strings;
 import kawa.standard.Scheme;
@@ -44,14 +43,10 @@ public class Screen1$frame0 extends ModuleBody {
     // Every later step reads cityCards, so this component must exist before it is attached,
     // aligned or styled.
     cityCards = runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit437, LList.Empty, LList.Empty);
-    SimpleSymbol component = Screen1.Lit429;
-    SimpleSymbol method = Screen1.Lit438;
-    SimpleSymbol innerComponent = Screen1.Lit429;
-    SimpleSymbol innerMethod = Screen1.Lit444;
     // Read once here; if the parent slot still holds the unbound marker, the call below signals
     // "Unbound Variable" before any card is attached.
     Object parent = $CitiesParent;
-    runtime.callComponentMethod(component, method, LList.list3(runtime.callComponentMethod(innerComponent, innerMethod, LList.list1(parent instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit440),
+    runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit438, LList.list3(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(parent instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit440),
         " is not bound in the current context"), "Unbound Variable") : parent), Screen1.Lit449), runtime.lookupInCurrentFormEnvironment(Screen1.Lit450), cityCards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit451),
         " is not bound in the current context"), "Unbound Variable") : cityCards), Screen1.Lit452);
     runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(cityCards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit451),
@@ -63,8 +58,6 @@ public class Screen1$frame0 extends ModuleBody {
     if (runtime.callYailPrimitive(runtime.yail$Mnnot$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit187, runtime.$Stthe$Mnnull$Mnvalue$St), Screen1.Lit152),
         Screen1.Lit458, "not =") != Boolean.FALSE) {
       Pair components;
-      SimpleSymbol styleComponent = Screen1.Lit227;
-      SimpleSymbol styleMethod = Screen1.Lit228;
       Object itemValue = item;
       Object cards = cityCards;
       // An item equal to the selected list entry gets the style from Lit240; any other item gets
@@ -81,24 +74,22 @@ public class Screen1$frame0 extends ModuleBody {
         LList.chain1(LList.chain1(LList.chain1(LList.chain4(components, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit240, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155,
             Screen1.Lit230), Screen1.Lit231), Screen1.Lit231), Screen1.Lit278);
         // Runs only after the chaining, because the method receives the whole list it built.
-        runtime.callComponentMethod(styleComponent, styleMethod, components, Screen1.Lit462);
+        runtime.callComponentMethod(Screen1.Lit227, Screen1.Lit228, components, Screen1.Lit462);
       } else {
         components = LList.list1(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(cards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
             runtime.getDisplayRepresentation(Screen1.Lit451), " is not bound in the current context"), "Unbound Variable") : cards), Screen1.Lit463));
         LList.chain1(LList.chain1(LList.chain1(LList.chain4(components, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit236, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155,
             Screen1.Lit230), Screen1.Lit231), Screen1.Lit231), Screen1.Lit278);
-        runtime.callComponentMethod(styleComponent, styleMethod, components, Screen1.Lit464);
+        runtime.callComponentMethod(Screen1.Lit227, Screen1.Lit228, components, Screen1.Lit464);
       }
     } else {
-      SimpleSymbol styleComponent = Screen1.Lit227;
-      SimpleSymbol styleMethod = Screen1.Lit228;
       Object cards = cityCards;
       // Same argument layout as the selected branch, with the style taken from Lit236.
       Pair components = LList.list1(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(cards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
           runtime.getDisplayRepresentation(Screen1.Lit451), " is not bound in the current context"), "Unbound Variable") : cards), Screen1.Lit465));
       LList.chain1(LList.chain1(LList.chain1(LList.chain4(components, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit236, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155,
           Screen1.Lit230), Screen1.Lit231), Screen1.Lit231), Screen1.Lit278);
-      runtime.callComponentMethod(styleComponent, styleMethod, components, Screen1.Lit466);
+      runtime.callComponentMethod(Screen1.Lit227, Screen1.Lit228, components, Screen1.Lit466);
     }
     Object citiesLabels;
     // The label is made only after the card has been styled and is attached inside the card, so it

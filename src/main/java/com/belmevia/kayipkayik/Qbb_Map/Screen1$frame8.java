@@ -8,7 +8,6 @@ import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
 import gnu.lists.LList;
 import gnu.mapping.CallContext;
-import gnu.mapping.SimpleSymbol;
 
 import kawa.lib.strings;
 
@@ -32,17 +31,13 @@ public class Screen1$frame8 extends ModuleBody {
         // staticLink lets the inner procedure reach this frame, including $Hat_istasyonNames.
         closureEnv.staticLink = this;
         Object $vertx = runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit437, LList.Empty, LList.Empty);
-        SimpleSymbol target = Screen1.Lit1604;
-        SimpleSymbol addMethod = Screen1.Lit438;
-        SimpleSymbol target2 = Screen1.Lit1604;
-        SimpleSymbol childrenProperty = Screen1.Lit444;
         // This reads the frame field at call time, so it must be assigned before the procedure
         // runs. A Package value raises the unbound-variable error named by Lit2092.
         Object hatIstasyonNamesValue = this.$Hat_istasyonNames;
         // $vertx is created first and then attached through the Lit438 call to the component
         // reached from $Hat_istasyonNames. Every later component hangs below $vertx, so this
         // attach must happen before the rest of the tree is built.
-        runtime.callComponentMethod(target, addMethod, LList.list3(runtime.callComponentMethod(target2, childrenProperty, LList.list1(hatIstasyonNamesValue instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2092), " is not bound in the current context"), "Unbound Variable") : hatIstasyonNamesValue), Screen1.Lit2096), runtime.lookupInCurrentFormEnvironment(Screen1.Lit450), $vertx instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2097), " is not bound in the current context"), "Unbound Variable") : $vertx), Screen1.Lit2098);
+        runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit438, LList.list3(runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.list1(hatIstasyonNamesValue instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2092), " is not bound in the current context"), "Unbound Variable") : hatIstasyonNamesValue), Screen1.Lit2096), runtime.lookupInCurrentFormEnvironment(Screen1.Lit450), $vertx instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2097), " is not bound in the current context"), "Unbound Variable") : $vertx), Screen1.Lit2098);
         // Properties are set only after the component exists and is attached. Setting them on an
         // unattached or unbound value would fail the checked setter.
         runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.list1($vertx instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2097), " is not bound in the current context"), "Unbound Variable") : $vertx), Screen1.Lit2099), Screen1.Lit454, Screen1.Lit455, VerticalAlignment.Top, Screen1.Lit220);
