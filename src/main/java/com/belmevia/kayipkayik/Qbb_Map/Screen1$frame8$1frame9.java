@@ -34,10 +34,9 @@ public class Screen1$frame8$1frame9 extends ModuleBody {
    * from another component; equal items leave the UI unchanged.
    */
   public Object lambda423proc(Object $item) throws Throwable {
-    Object $item2 = $item;
     // An item that is a Package marks an unbound variable and raises a runtime error instead of
     // being compared; a FALSE result from the not-equal test ends the call early.
-    if (runtime.callYailPrimitive(runtime.yail$Mnnot$Mnequal$Qu, LList.list2($item2 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit431), " is not bound in the current context"), "Unbound Variable") : $item2, runtime.getProperty$1(Screen1.Lit2157, Screen1.Lit473)), Screen1.Lit2158, "=") == Boolean.FALSE) {
+    if (runtime.callYailPrimitive(runtime.yail$Mnnot$Mnequal$Qu, LList.list2($item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit431), " is not bound in the current context"), "Unbound Variable") : $item, runtime.getProperty$1(Screen1.Lit2157, Screen1.Lit473)), Screen1.Lit2158, "=") == Boolean.FALSE) {
         // Returns Values.empty, so callers get no value when the item is skipped.
         return Values.empty;
     }
@@ -55,7 +54,7 @@ public class Screen1$frame8$1frame9 extends ModuleBody {
     // Stores a global: takes the list entry from one global list at the position where the item
     // sits in a second global list, then strips every "#". The two lists must stay aligned by
     // index; an item missing from the second list makes the lookup index invalid.
-    runtime.addGlobalVarToCurrentFormEnvironment(Screen1.Lit49, runtime.callYailPrimitive(runtime.string$Mnreplace$Mnall, LList.list3(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit117, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex, LList.list2($item2 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit431), " is not bound in the current context"), "Unbound Variable") : $item2, runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit114, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit2160, "index in list")), Screen1.Lit2161, "select list item"), "#", ""), Screen1.Lit2162, "replace all"));
+    runtime.addGlobalVarToCurrentFormEnvironment(Screen1.Lit49, runtime.callYailPrimitive(runtime.string$Mnreplace$Mnall, LList.list3(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit117, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex, LList.list2($item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit431), " is not bound in the current context"), "Unbound Variable") : $item, runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit114, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit2160, "index in list")), Screen1.Lit2161, "select list item"), "#", ""), Screen1.Lit2162, "replace all"));
     // stationSpace is created first and then added under Hrz_AltSCroll with the looked-up
     // component type; its properties are set only after it is added.
     Object stationSpace = runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit437, LList.Empty, LList.Empty);
@@ -111,7 +110,7 @@ public class Screen1$frame8$1frame9 extends ModuleBody {
     Object[] nameArgs = new Object[1];
     nameArgs[0] = nameLabel instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1125), " is not bound in the current context"), "Unbound Variable") : nameLabel;
     // The label text is the raw item itself, not the cleaned global string stored above.
-    runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.makeList(nameArgs, 0), Screen1.Lit2177), Screen1.Lit472, Screen1.Lit473, $item2 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit431), " is not bound in the current context"), "Unbound Variable") : $item2, Screen1.Lit474);
+    runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.makeList(nameArgs, 0), Screen1.Lit2177), Screen1.Lit472, Screen1.Lit473, $item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit431), " is not bound in the current context"), "Unbound Variable") : $item, Screen1.Lit474);
     Object[] nameArgs2 = new Object[1];
     nameArgs2[0] = nameLabel instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1125), " is not bound in the current context"), "Unbound Variable") : nameLabel;
     runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.makeList(nameArgs2, 0), Screen1.Lit2178), Screen1.Lit472, Screen1.Lit479, Screen1.Lit230, Screen1.Lit220);

@@ -22,8 +22,6 @@ public class Screen1$frame8 extends ModuleBody {
 
     /* Creates the dynamic layout components for one station, then runs the inner procedure over the station's list entry. */
     public Object lambda422proc(Object $istasyon) throws Throwable {
-        Object istasyonValue = $istasyon;
-
         // The closure environment is created before any component so that closureEnv.proc$Fn422,
         // run at the end, can reach the rows kept on it. Each call gets its own environment, so
         // rows made for one station are never seen by another station's iteration.
@@ -61,7 +59,7 @@ public class Screen1$frame8 extends ModuleBody {
         // guard on $istasyon.
         Object $istasyonNameLabel = runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit437, LList.Empty, LList.Empty);
         runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit438, LList.list3(runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.list1($hrz_XX instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2103), " is not bound in the current context"), "Unbound Variable") : $hrz_XX), Screen1.Lit2116), runtime.lookupInCurrentFormEnvironment(Screen1.Lit1832), $istasyonNameLabel instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2117), " is not bound in the current context"), "Unbound Variable") : $istasyonNameLabel), Screen1.Lit2118);
-        runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.list1($istasyonNameLabel instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2117), " is not bound in the current context"), "Unbound Variable") : $istasyonNameLabel), Screen1.Lit2119), Screen1.Lit472, Screen1.Lit473, $istasyon instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2120), " is not bound in the current context"), "Unbound Variable") : istasyonValue, Screen1.Lit474);
+        runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.list1($istasyonNameLabel instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2117), " is not bound in the current context"), "Unbound Variable") : $istasyonNameLabel), Screen1.Lit2119), Screen1.Lit472, Screen1.Lit473, $istasyon instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2120), " is not bound in the current context"), "Unbound Variable") : $istasyon, Screen1.Lit474);
         runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.list1($istasyonNameLabel instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2117), " is not bound in the current context"), "Unbound Variable") : $istasyonNameLabel), Screen1.Lit2121), Screen1.Lit472, Screen1.Lit476, Screen1.Lit525, Screen1.Lit220);
         // The condition uses "!= Boolean.FALSE" because YAIL treats every value except #f as true.
         // The label property just set from the station is read back and compared with the global
@@ -113,7 +111,7 @@ public class Screen1$frame8 extends ModuleBody {
         // closureEnv.proc$Fn422 over that entry. The two lists are expected to be aligned by
         // index. If the station is absent, the index lookup yields no valid position and "select
         // list item" signals a runtime error before any iteration.
-        return runtime.yailForEach(closureEnv.proc$Fn422, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit125, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex, LList.list2($istasyon instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2120), " is not bound in the current context"), "Unbound Variable") : istasyonValue, runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit128, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit2183, "index in list")), Screen1.Lit2184, "select list item"));
+        return runtime.yailForEach(closureEnv.proc$Fn422, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit125, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex, LList.list2($istasyon instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2120), " is not bound in the current context"), "Unbound Variable") : $istasyon, runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit128, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit2183, "index in list")), Screen1.Lit2184, "select list item"));
     }
 
     @Override // gnu.expr.ModuleBody
