@@ -56,36 +56,36 @@ public class Screen1$frame0 extends ModuleBody {
     // compared with that entry of Lit91, and otherwise every card gets the fallback style.
     if (runtime.callYailPrimitive(runtime.yail$Mnnot$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit187, runtime.$Stthe$Mnnull$Mnvalue$St), Screen1.Lit152),
         Screen1.Lit458, "not =") != Boolean.FALSE) {
-      Pair components;
+      Pair args;
       // An item equal to the selected list entry gets the style from Lit240; any other item gets
       // the one from Lit236.
       if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit431),
           " is not bound in the current context"), "Unbound Variable") : item, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit91, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit187,
           runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit459, "select list item")), Screen1.Lit460, "=") != Boolean.FALSE) {
-        // The argument list is grown in place, so components must be a fresh list for each call;
+        // The argument list is grown in place, so args must be a fresh list for each call;
         // its first element is the card, and the chain adds the style value followed by the fixed
         // arguments in a set order.
-        components = LList.list1(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(cityCards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
+        args = LList.list1(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(cityCards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
             runtime.getDisplayRepresentation(Screen1.Lit451), " is not bound in the current context"), "Unbound Variable") : cityCards), Screen1.Lit461));
         // Appends the remaining arguments to the argument list.
-        LList.chain1(LList.chain1(LList.chain1(LList.chain4(components, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit240, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155,
+        LList.chain1(LList.chain1(LList.chain1(LList.chain4(args, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit240, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155,
             Screen1.Lit230), Screen1.Lit231), Screen1.Lit231), Screen1.Lit278);
         // Runs only after the chaining, because the method receives the whole list it built.
-        runtime.callComponentMethod(Screen1.Lit227, Screen1.Lit228, components, Screen1.Lit462);
+        runtime.callComponentMethod(Screen1.Lit227, Screen1.Lit228, args, Screen1.Lit462);
       } else {
-        components = LList.list1(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(cityCards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
+        args = LList.list1(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(cityCards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
             runtime.getDisplayRepresentation(Screen1.Lit451), " is not bound in the current context"), "Unbound Variable") : cityCards), Screen1.Lit463));
-        LList.chain1(LList.chain1(LList.chain1(LList.chain4(components, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit236, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155,
+        LList.chain1(LList.chain1(LList.chain1(LList.chain4(args, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit236, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155,
             Screen1.Lit230), Screen1.Lit231), Screen1.Lit231), Screen1.Lit278);
-        runtime.callComponentMethod(Screen1.Lit227, Screen1.Lit228, components, Screen1.Lit464);
+        runtime.callComponentMethod(Screen1.Lit227, Screen1.Lit228, args, Screen1.Lit464);
       }
     } else {
       // Same argument layout as the selected branch, with the style taken from Lit236.
-      Pair components = LList.list1(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(cityCards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
+      Pair args = LList.list1(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(cityCards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
           runtime.getDisplayRepresentation(Screen1.Lit451), " is not bound in the current context"), "Unbound Variable") : cityCards), Screen1.Lit465));
-      LList.chain1(LList.chain1(LList.chain1(LList.chain4(components, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit236, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155,
+      LList.chain1(LList.chain1(LList.chain1(LList.chain4(args, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit236, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155,
           Screen1.Lit230), Screen1.Lit231), Screen1.Lit231), Screen1.Lit278);
-      runtime.callComponentMethod(Screen1.Lit227, Screen1.Lit228, components, Screen1.Lit466);
+      runtime.callComponentMethod(Screen1.Lit227, Screen1.Lit228, args, Screen1.Lit466);
     }
     Object citiesLabels;
     // The label is made only after the card has been styled and is attached inside the card, so it
