@@ -54,7 +54,7 @@ public class Screen1$frame1 extends ModuleBody {
             SimpleSymbol component;
             SimpleSymbol method;
             Pair args;
-            PairWithPosition position;
+            PairWithPosition argTypes;
             // Reached only when the stored index at Lit187 differs from Lit152. The item is
             // compared by value with the list element at that index, so duplicate items all match.
             // An index out of the list's range makes "select list item" signal an error.
@@ -66,17 +66,16 @@ public class Screen1$frame1 extends ModuleBody {
                 // calling the procedure held in the global at Lit240 instead of the one at Lit236.
                 // The remaining arguments stay identical.
                 LList.chain1(LList.chain1(LList.chain1(LList.chain4(args, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit240, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155, Screen1.Lit230), Screen1.Lit231), Screen1.Lit231), Screen1.Lit278);
-                // Each branch carries its own source position so a runtime error points at the
-                // right block.
-                position = Screen1.Lit502;
+                // Each branch passes its own argument-type list.
+                argTypes = Screen1.Lit502;
             } else {
                 component = Screen1.Lit227;
                 method = Screen1.Lit228;
                 args = LList.list1(runtime.callComponentMethod(Screen1.Lit429, Screen1.Lit444, LList.list1(cityCards instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit451), " is not bound in the current context"), "Unbound Variable") : cityCards), Screen1.Lit503));
                 LList.chain1(LList.chain1(LList.chain1(LList.chain4(args, Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit236, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit231, Screen1.Lit155, Screen1.Lit230), Screen1.Lit231), Screen1.Lit231), Screen1.Lit278);
-                position = Screen1.Lit504;
+                argTypes = Screen1.Lit504;
             }
-            runtime.callComponentMethod(component, method, args, position);
+            runtime.callComponentMethod(component, method, args, argTypes);
         } else {
             SimpleSymbol component = Screen1.Lit227;
             SimpleSymbol method = Screen1.Lit228;
