@@ -21,14 +21,14 @@ public class Screen1$frame16 extends ModuleBody {
     /**
      * True when $component is not the form-level component Lit3450.
      */
-    Object checkNotEqual() throws Throwable {
+    Object checkNotBaslik() throws Throwable {
         return runtime.callYailPrimitive(runtime.yail$Mnnot$Mnequal$Qu, LList.list2(this.$component instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit3425), " is not bound in the current context"), "Unbound Variable") : this.$component, runtime.lookupInCurrentFormEnvironment(Screen1.Lit3450)), Screen1.Lit3451, "=");
     }
 
     /**
      * True when $component is not the component found by the name "kapatList".
      */
-    Object checkKapatList() throws Throwable {
+    Object checkNotKapatList() throws Throwable {
         return runtime.callYailPrimitive(runtime.yail$Mnnot$Mnequal$Qu, LList.list2(this.$component instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit3425), " is not bound in the current context"), "Unbound Variable") : this.$component, runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.list1("kapatList"), Screen1.Lit3452)), Screen1.Lit3453, "=");
     }
 
@@ -36,9 +36,9 @@ public class Screen1$frame16 extends ModuleBody {
     public Object apply0(ModuleMethod moduleMethod) throws Throwable {
         switch (moduleMethod.selector) {
             case 17:
-                return checkNotEqual();
+                return checkNotBaslik();
             case 18:
-                return checkKapatList();
+                return checkNotKapatList();
             default:
                 return super.apply0(moduleMethod);
         }
