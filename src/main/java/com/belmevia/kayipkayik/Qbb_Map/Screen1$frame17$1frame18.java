@@ -29,8 +29,6 @@ public class Screen1$frame17$1frame18 extends ModuleBody
   Object lambda672(Object number2)
     throws Throwable
   {
-    Screen1$frame17 frame = this.staticLink;
-    ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
     Object firstList = this.staticLink.$list;
     if (firstList instanceof Package) {
       firstList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
@@ -41,7 +39,7 @@ public class Screen1$frame17$1frame18 extends ModuleBody
     }
     // hold_1 and hold_2 live on the shared outer frame, not in locals, so they keep the last
     // compared pair after this call returns and are overwritten on the next call.
-    frame.$hold_1 = runtime.callYailPrimitive(getItem, LList.list2(firstList, firstIndex), Screen1.Lit3542, "select list item");
+    this.staticLink.$hold_1 = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(firstList, firstIndex), Screen1.Lit3542, "select list item");
     Object secondList = this.staticLink.$list;
     if (secondList instanceof Package) {
       secondList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
@@ -75,7 +73,6 @@ public class Screen1$frame17$1frame18 extends ModuleBody
       // the "<" primitive fail rather than being skipped.
       if (runtime.callYailPrimitive(Scheme.numLss, LList.list2(hold1, hold2), Screen1.Lit3549, "<") != Boolean.FALSE)
       {
-        ModuleMethod setItem = runtime.yail$Mnlist$Mnset$Mnitem$Ex;
         Object targetList = this.staticLink.$list;
         if (targetList instanceof Package) {
           targetList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
@@ -90,7 +87,7 @@ public class Screen1$frame17$1frame18 extends ModuleBody
         }
         // This first write puts hold_2 at number_1. The held copy in hold_1 is what restores the
         // other slot next. Continuing the example, [3, 7] becomes [7, 7] and then [7, 3].
-        runtime.callYailPrimitive(setItem, LList.list3(targetList, targetIndex, newValue), Screen1.Lit3550, "replace list item");
+        runtime.callYailPrimitive(runtime.yail$Mnlist$Mnset$Mnitem$Ex, LList.list3(targetList, targetIndex, newValue), Screen1.Lit3550, "replace list item");
         Object otherList = this.staticLink.$list;
         if (otherList instanceof Package) {
           otherList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
@@ -125,7 +122,6 @@ public class Screen1$frame17$1frame18 extends ModuleBody
       // This mirrors the "<" branch with ">", so equal items again stay in place.
       if (runtime.callYailPrimitive(Scheme.numGrt, LList.list2(hold1, hold2), Screen1.Lit3552, ">") != Boolean.FALSE)
       {
-        ModuleMethod setItem = runtime.yail$Mnlist$Mnset$Mnitem$Ex;
         Object targetList = this.staticLink.$list;
         if (targetList instanceof Package) {
           targetList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
@@ -140,7 +136,7 @@ public class Screen1$frame17$1frame18 extends ModuleBody
         }
         // The write order and the use of held values are the same as in the other branch.
         // Reordering these writes would duplicate one item and drop the other.
-        runtime.callYailPrimitive(setItem, LList.list3(targetList, targetIndex, newValue), Screen1.Lit3553, "replace list item");
+        runtime.callYailPrimitive(runtime.yail$Mnlist$Mnset$Mnitem$Ex, LList.list3(targetList, targetIndex, newValue), Screen1.Lit3553, "replace list item");
         Object otherList = this.staticLink.$list;
         if (otherList instanceof Package) {
           otherList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");

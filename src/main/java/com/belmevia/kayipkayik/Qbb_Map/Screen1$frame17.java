@@ -31,7 +31,6 @@ public class Screen1$frame17 extends ModuleBody
     Screen1$frame17$1frame18 closureEnv = new Screen1$frame17$1frame18();
     closureEnv.staticLink = this;
     closureEnv.$number_1 = number1;
-    ModuleMethod innerLoop = closureEnv.lambda$Fn671;
     Object currentIndex = closureEnv.$number_1;
     if (currentIndex instanceof Package) {
       currentIndex = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3541), " is not bound in the current context" }), "Unbound Variable");
@@ -39,14 +38,13 @@ public class Screen1$frame17 extends ModuleBody
     // The start is number_1 plus Lit155, and Lit155 is also the loop step, so the inner loop
     // begins just after number_1.
     Object start = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(currentIndex, Screen1.Lit155), Screen1.Lit3555, "+");
-    ModuleMethod lengthOfList = runtime.yail$Mnlist$Mnlength;
     Object listValue = this.$list;
     if (listValue instanceof Package) {
       listValue = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
     }
     // The list length is read when the range starts. The inner loop only swaps items and never
     // changes the length. If start exceeds the length, the inner body does not run.
-    return runtime.yailForRange(innerLoop, start, runtime.callYailPrimitive(lengthOfList, LList.list1(listValue), Screen1.Lit3556, "length of list"), Screen1.Lit155);
+    return runtime.yailForRange(closureEnv.lambda$Fn671, start, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(listValue), Screen1.Lit3556, "length of list"), Screen1.Lit155);
   }
   
   public Object apply1(ModuleMethod method, Object arg)

@@ -28,8 +28,6 @@ public class Screen1$frame19$1frame20 extends ModuleBody
   Object lambda676(Object number2)
     throws Throwable
   {
-    Screen1$frame19 frame = this.staticLink;
-    ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
     Object firstList = this.staticLink.$list;
     if (firstList instanceof Package) {
       firstList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
@@ -40,7 +38,7 @@ public class Screen1$frame19$1frame20 extends ModuleBody
     }
     // hold_1 is stored on the shared frame, so its value persists between calls and is replaced on
     // each call.
-    frame.$hold_1 = runtime.callYailPrimitive(getItem, LList.list2(firstList, firstIndex), Screen1.Lit3559, "select list item");
+    this.staticLink.$hold_1 = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(firstList, firstIndex), Screen1.Lit3559, "select list item");
     Object secondList = this.staticLink.$list;
     if (secondList instanceof Package) {
       secondList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
@@ -73,7 +71,6 @@ public class Screen1$frame19$1frame20 extends ModuleBody
       // fail.
       if (runtime.callYailPrimitive(Scheme.numLss, LList.list2(hold1, hold2), Screen1.Lit3562, "<") != Boolean.FALSE)
       {
-        ModuleMethod setItem = runtime.yail$Mnlist$Mnset$Mnitem$Ex;
         Object targetList = this.staticLink.$list;
         if (targetList instanceof Package) {
           targetList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
@@ -88,7 +85,7 @@ public class Screen1$frame19$1frame20 extends ModuleBody
         }
         // This write puts hold_2 at number_1, and the next write puts hold_1 at number_2. The
         // order only works because both items were held beforehand.
-        runtime.callYailPrimitive(setItem, LList.list3(targetList, targetIndex, newValue), Screen1.Lit3563, "replace list item");
+        runtime.callYailPrimitive(runtime.yail$Mnlist$Mnset$Mnitem$Ex, LList.list3(targetList, targetIndex, newValue), Screen1.Lit3563, "replace list item");
         Object otherList = this.staticLink.$list;
         if (otherList instanceof Package) {
           otherList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
@@ -123,7 +120,6 @@ public class Screen1$frame19$1frame20 extends ModuleBody
       // The ">" test moves the smaller item forward. In the example, [5, 2] becomes [2, 5].
       if (runtime.callYailPrimitive(Scheme.numGrt, LList.list2(hold1, hold2), Screen1.Lit3565, ">") != Boolean.FALSE)
       {
-        ModuleMethod setItem = runtime.yail$Mnlist$Mnset$Mnitem$Ex;
         Object targetList = this.staticLink.$list;
         if (targetList instanceof Package) {
           targetList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
@@ -138,7 +134,7 @@ public class Screen1$frame19$1frame20 extends ModuleBody
         }
         // These writes follow the same held-value order as the other branch. Swapping the
         // statements without the holds would duplicate an item.
-        runtime.callYailPrimitive(setItem, LList.list3(targetList, targetIndex, newValue), Screen1.Lit3566, "replace list item");
+        runtime.callYailPrimitive(runtime.yail$Mnlist$Mnset$Mnitem$Ex, LList.list3(targetList, targetIndex, newValue), Screen1.Lit3566, "replace list item");
         Object otherList = this.staticLink.$list;
         if (otherList instanceof Package) {
           otherList = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");

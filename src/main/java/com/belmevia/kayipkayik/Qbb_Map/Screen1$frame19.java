@@ -31,7 +31,6 @@ public class Screen1$frame19 extends ModuleBody
     Screen1$frame19$1frame20 closureEnv = new Screen1$frame19$1frame20();
     closureEnv.staticLink = this;
     closureEnv.$number_1 = number1;
-    ModuleMethod innerLoop = closureEnv.lambda$Fn675;
     Object currentIndex = closureEnv.$number_1;
     if (currentIndex instanceof Package) {
       currentIndex = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3541), " is not bound in the current context" }), "Unbound Variable");
@@ -39,14 +38,13 @@ public class Screen1$frame19 extends ModuleBody
     // The start is number_1 plus Lit155, which is also the step, so an item is never compared with
     // itself.
     Object start = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(currentIndex, Screen1.Lit155), Screen1.Lit3568, "+");
-    ModuleMethod lengthOfList = runtime.yail$Mnlist$Mnlength;
     Object listValue = this.$list;
     if (listValue instanceof Package) {
       listValue = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3540), " is not bound in the current context" }), "Unbound Variable");
     }
     // The length is taken once when the range starts. Swaps keep it unchanged, and when start is
     // past the length the inner loop does nothing.
-    return runtime.yailForRange(innerLoop, start, runtime.callYailPrimitive(lengthOfList, LList.list1(listValue), Screen1.Lit3569, "length of list"), Screen1.Lit155);
+    return runtime.yailForRange(closureEnv.lambda$Fn675, start, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(listValue), Screen1.Lit3569, "length of list"), Screen1.Lit155);
   }
   
   public Object apply1(ModuleMethod method, Object arg)
