@@ -171,7 +171,7 @@ public class Screen1$frame14 extends ModuleBody {
         // the label's styling depends on whether its text equals the global value Lit43
         Object labelTarget;
         // These locals carry the branch's last property set out of the if, so that single call is
-        // made once at line 186.
+        // made once after it.
         SimpleSymbol componentType;
         SimpleSymbol propertyName;
         IntNum propertyValue;
