@@ -99,19 +99,19 @@ public class Screen1$frame1 extends ModuleBody {
     }
 
     @Override // gnu.expr.ModuleBody
-    public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
+    public Object apply1(ModuleMethod moduleMethod, Object arg) throws Throwable {
         // Selector 2 is the only one handled here; any other selector is passed to ModuleBody.
-        return moduleMethod.selector == 2 ? lambda225proc(obj) : super.apply1(moduleMethod, obj);
+        return moduleMethod.selector == 2 ? lambda225proc(arg) : super.apply1(moduleMethod, arg);
     }
 
     @Override // gnu.expr.ModuleBody
-    public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
+    public int match1(ModuleMethod moduleMethod, Object arg, CallContext callContext) {
         if (moduleMethod.selector != 2) {
-            return super.match1(moduleMethod, obj, callContext);
+            return super.match1(moduleMethod, arg, callContext);
         }
         // Stores the single argument and sets pc to 1 to record a one-argument call; returning 0
         // signals the match succeeded.
-        callContext.value1 = obj;
+        callContext.value1 = arg;
         callContext.proc = moduleMethod;
         callContext.pc = 1;
         return 0;

@@ -355,14 +355,14 @@ public class Screen1$frame10 extends ModuleBody {
      * delegated to the superclass.
      */
     @Override
-    public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
+    public int match1(ModuleMethod moduleMethod, Object arg, CallContext callContext) {
         if (moduleMethod.selector == 12) {
-            callContext.value1 = obj;
+            callContext.value1 = arg;
             callContext.proc = moduleMethod;
             callContext.pc = 1;
             return 0;
         }
-        return super.match1(moduleMethod, obj, callContext);
+        return super.match1(moduleMethod, arg, callContext);
     }
 
     /**
@@ -370,10 +370,10 @@ public class Screen1$frame10 extends ModuleBody {
      * Other selectors go to the superclass.
      */
     @Override
-    public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
+    public Object apply1(ModuleMethod moduleMethod, Object arg) throws Throwable {
         if (moduleMethod.selector == 12) {
-            return lambda426proc(obj);
+            return lambda426proc(arg);
         }
-        return super.apply1(moduleMethod, obj);
+        return super.apply1(moduleMethod, arg);
     }
 }

@@ -351,26 +351,26 @@ public class Screen1$frame12 extends ModuleBody {
         }
 
         @Override // gnu.expr.ModuleBody
-        public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
+        public Object apply1(ModuleMethod moduleMethod, Object arg) throws Throwable {
             // Selector 14 is the id given to proc$Fn431 when it was built, so only that method
             // runs lambda432proc here. Any other selector goes to the superclass, which reports it
             // as not handled by this body.
             if (moduleMethod.selector != 14) {
-                return super.apply1(moduleMethod, obj);
+                return super.apply1(moduleMethod, arg);
             }
-            return lambda432proc(obj);
+            return lambda432proc(arg);
         }
 
         @Override // gnu.expr.ModuleBody
-        public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
+        public int match1(ModuleMethod moduleMethod, Object arg, CallContext callContext) {
             // This must use the same selector check as apply1. Otherwise a call could pass
             // matching and then fail at apply time, or the other way round.
             if (moduleMethod.selector != 14) {
-                return super.match1(moduleMethod, obj, callContext);
+                return super.match1(moduleMethod, arg, callContext);
             }
             // Kawa reads the single argument back from value1 when it invokes the method, so the
             // argument has to be stored here before returning.
-            callContext.value1 = obj;
+            callContext.value1 = arg;
             callContext.proc = moduleMethod;
             // A pc of 1 tells CallContext that one argument was matched. This agrees with the
             // arity 4097 that proc$Fn431 was built with.

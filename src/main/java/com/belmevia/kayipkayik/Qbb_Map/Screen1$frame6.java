@@ -235,19 +235,19 @@ public class Screen1$frame6 extends ModuleBody {
      * Only selector 7 is handled here; every other selector is passed to ModuleBody.
      */
     @Override
-    public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
+    public Object apply1(ModuleMethod moduleMethod, Object arg) throws Throwable {
         if (moduleMethod.selector != 7) {
-            return super.apply1(moduleMethod, obj);
+            return super.apply1(moduleMethod, arg);
         }
-        return lambda393proc(obj);
+        return lambda393proc(arg);
     }
 
     @Override
-    public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
+    public int match1(ModuleMethod moduleMethod, Object arg, CallContext callContext) {
         if (moduleMethod.selector != 7) {
-            return super.match1(moduleMethod, obj, callContext);
+            return super.match1(moduleMethod, arg, callContext);
         }
-        callContext.value1 = obj;
+        callContext.value1 = arg;
         callContext.proc = moduleMethod;
         callContext.pc = 1;
         return 0;
