@@ -58,28 +58,28 @@ public class Screen1$frame14$1frame15 extends ModuleBody
     return runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit1604, Screen1.Lit444, LList.list1($istasyonColor instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit2323), " is not bound in the current context"), "Unbound Variable") : $istasyonColor), Screen1.Lit2385), Screen1.Lit668, Screen1.Lit531, Screen1.Lit398, Screen1.Lit220);
   }
   
-  public int match1(ModuleMethod paramModuleMethod, Object paramObject, CallContext paramCallContext)
+  public int match1(ModuleMethod moduleMethod, Object arg, CallContext callContext)
   {
     // pc = 1 marks a one-argument match; any other selector is left to ModuleBody.
-    if (paramModuleMethod.selector == 15)
+    if (moduleMethod.selector == 15)
     {
-      paramCallContext.value1 = paramObject;
-      paramCallContext.proc = paramModuleMethod;
-      paramCallContext.pc = 1;
+      callContext.value1 = arg;
+      callContext.proc = moduleMethod;
+      callContext.pc = 1;
       return 0;
     }
-    return super.match1(paramModuleMethod, paramObject, paramCallContext);
+    return super.match1(moduleMethod, arg, callContext);
   }
   
-  public Object apply1(ModuleMethod paramModuleMethod, Object paramObject)
+  public Object apply1(ModuleMethod moduleMethod, Object arg)
     throws Throwable
   {
     // Must stay in step with match1 and the constructor's selector, or calls fall through to the
     // base class.
-    if (paramModuleMethod.selector == 15)
+    if (moduleMethod.selector == 15)
     {
-      return lambda437proc(paramObject);
+      return lambda437proc(arg);
     }
-    return super.apply1(paramModuleMethod, paramObject);
+    return super.apply1(moduleMethod, arg);
   }
 }
