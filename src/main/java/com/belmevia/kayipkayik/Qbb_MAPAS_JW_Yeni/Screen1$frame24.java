@@ -28,8 +28,7 @@ public class Screen1$frame24 extends ModuleBody {
     public static Object lambda888proc(Object $item) throws Throwable {
         // A Package value marks an unbound variable here; it raises a runtime error instead of
         // passing a placeholder on to the call.
-        Object $components = $item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Lit187), " is not bound in the current context"), "Unbound Variable") : $item;
-        return runtime.callComponentMethod(Lit1088, Lit186, LList.list1($components), Lit3779);
+        return runtime.callComponentMethod(Lit1088, Lit186, LList.list1($item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Lit187), " is not bound in the current context"), "Unbound Variable") : $item), Lit3779);
     }
 
     // Creates the row of components for one item and registers its name label.
