@@ -32,8 +32,6 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
     final ModuleMethod proc$Fn504 = new ModuleMethod(this, 15, Screen1.Lit792, 4097);
 
     public Object lambda505proc(Object item) throws Throwable {
-        Object boundItem = item;
-       
         SimpleSymbol componentName;
         SimpleSymbol methodName;
         Pair args;
@@ -42,7 +40,7 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
         Object result;
         // The item is compared with a property read from Lit299, and the method stops at once with
         // no values when the primitive returns FALSE, so no UI is built for that item.
-        if (runtime.callYailPrimitive(runtime.yail$Mnnot$Mnequal$Qu, LList.list2(item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : boundItem, runtime.getProperty$1(Screen1.Lit299, Screen1.Lit88)), Screen1.Lit2270, "=") == Boolean.FALSE) {
+        if (runtime.callYailPrimitive(runtime.yail$Mnnot$Mnequal$Qu, LList.list2(item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : item, runtime.getProperty$1(Screen1.Lit299, Screen1.Lit88)), Screen1.Lit2270, "=") == Boolean.FALSE) {
             return Values.empty;
         }
 
@@ -53,7 +51,7 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
         // The global Lit291 gets the entry of the Lit292 list at the position where item sits in
         // the Lit47 list, with every "#" removed; this assumes both lists line up by index, and if
         // item is not found the index primitive's result is passed to select list item.
-        runtime.addGlobalVarToCurrentFormEnvironment(Screen1.Lit291, runtime.callYailPrimitive(runtime.string$Mnreplace$Mnall, LList.list3(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit292, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex, LList.list2(item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : boundItem, runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit47, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit2272, "index in list")), Screen1.Lit2273, "select list item"), "#", ""), Screen1.Lit2274, "replace all"));
+        runtime.addGlobalVarToCurrentFormEnvironment(Screen1.Lit291, runtime.callYailPrimitive(runtime.string$Mnreplace$Mnall, LList.list3(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit292, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex, LList.list2(item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : item, runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit47, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit2272, "index in list")), Screen1.Lit2273, "select list item"), "#", ""), Screen1.Lit2274, "replace all"));
         
         // The same create call with empty argument lists is used for all three new components;
         // each result is kept in a local so later steps can reach that exact instance.
@@ -95,7 +93,7 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
         
         // The component's text is set to the raw item itself, not to the cleaned string stored in
         // Lit291.
-        runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit647, Screen1.Lit654, LList.list1(nameComponent instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit732), " is not bound in the current context"), "Unbound Variable") : nameComponent), Screen1.Lit2287), Screen1.Lit695, Screen1.Lit88, item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : boundItem, Screen1.Lit90);
+        runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit647, Screen1.Lit654, LList.list1(nameComponent instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit732), " is not bound in the current context"), "Unbound Variable") : nameComponent), Screen1.Lit2287), Screen1.Lit695, Screen1.Lit88, item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : item, Screen1.Lit90);
         runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit647, Screen1.Lit654, LList.list1(nameComponent instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit732), " is not bound in the current context"), "Unbound Variable") : nameComponent), Screen1.Lit2288), Screen1.Lit695, Screen1.Lit212, Screen1.Lit213, Screen1.Lit210);
         runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit647, Screen1.Lit654, LList.list1(nameComponent instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit732), " is not bound in the current context"), "Unbound Variable") : nameComponent), Screen1.Lit2289), Screen1.Lit695, Screen1.Lit697, Screen1.Lit351, Screen1.Lit210);
         
