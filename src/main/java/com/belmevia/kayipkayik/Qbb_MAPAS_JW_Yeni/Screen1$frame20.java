@@ -105,10 +105,10 @@ public class Screen1$frame20 extends ModuleBody {
     }
 
     /**
-     * Applies the component method to obj and raises the same unbound error first if obj is the
+     * Applies the component method to item and raises the same unbound error first if item is the
      * Package marker.
      */
-    public static Object lambda638proc(Object obj) throws Throwable {
-        return runtime.callComponentMethod(Screen1.Lit2839, Screen1.Lit186, LList.list1(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : obj), Screen1.Lit2840);
+    public static Object lambda638proc(Object item) throws Throwable {
+        return runtime.callComponentMethod(Screen1.Lit2839, Screen1.Lit186, LList.list1(item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : item), Screen1.Lit2840);
     }
 }

@@ -103,9 +103,9 @@ public class Screen1$frame21 extends ModuleBody {
     }
 
     /**
-     * Calls the component method on obj after the same unbound-variable check.
+     * Calls the component method on item after the same unbound-variable check.
      */
-    public static Object lambda642proc(Object obj) throws Throwable {
-        return runtime.callComponentMethod(Screen1.Lit2839, Screen1.Lit186, LList.list1(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : obj), Screen1.Lit2877);
+    public static Object lambda642proc(Object item) throws Throwable {
+        return runtime.callComponentMethod(Screen1.Lit2839, Screen1.Lit186, LList.list1(item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : item), Screen1.Lit2877);
     }
 }
