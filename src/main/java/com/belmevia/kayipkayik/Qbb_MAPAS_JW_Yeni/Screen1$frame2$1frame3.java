@@ -18,7 +18,7 @@ import kawa.standard.Scheme;
 public class Screen1$frame2$1frame3 extends ModuleBody {
    Screen1$frame2 outerFrame;
    Object $number_1;
-   final ModuleMethod lambdaProc = new ModuleMethod(this, 3, (Object)null, 4097);
+   final ModuleMethod lambdaProc = new ModuleMethod(this, 3, null, 4097);
 
    /**
     * Compares list items at $number_1 and $number_2 and swaps them when out of order. The hold

@@ -19,7 +19,7 @@ public class Screen1$frame2 extends ModuleBody {
    Object $hold_1;
    Object $x;
    Object $hold_2;
-   final ModuleMethod lambda$Fn95 = new ModuleMethod(this, 4, (Object)null, 4097);
+   final ModuleMethod lambda$Fn95 = new ModuleMethod(this, 4, null, 4097);
 
    /**
     * Runs the inner loop for outer index $number_1 over indices $number_1+1 to the list length, in

@@ -15,8 +15,8 @@ import kawa.lib.strings;
  */
 public class Screen1$frame22 extends ModuleBody {
     Object $component;
-    final ModuleMethod lambda$Fn819 = new ModuleMethod(this, 23, (Object) null, 0);
-    final ModuleMethod lambda$Fn820 = new ModuleMethod(this, 24, (Object) null, 0);
+    final ModuleMethod lambda$Fn819 = new ModuleMethod(this, 23, null, 0);
+    final ModuleMethod lambda$Fn820 = new ModuleMethod(this, 24, null, 0);
 
     Object lambda820() throws Throwable {
         // If $component is still a Package, the variable was never bound, so a runtime error is
