@@ -108,7 +108,6 @@ public class Screen1$frame24 extends ModuleBody {
     public Screen1$frame24() {
         // Arity code 4097 is what the Kawa runtime uses for exactly one argument; it must match
         // match1 and apply1.
-        ModuleMethod moduleMethod = new ModuleMethod(this, 26, Lit792, 4097);
-        this.proc = moduleMethod;
+        this.proc = new ModuleMethod(this, 26, Lit792, 4097);
     }
 }

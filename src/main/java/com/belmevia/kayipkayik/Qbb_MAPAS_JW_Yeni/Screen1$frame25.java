@@ -80,9 +80,7 @@ public class Screen1$frame25 extends ModuleBody {
 
     public Screen1$frame25() {
         // A null name and arity 0 must match the selectors that apply0 and match0 handle.
-        ModuleMethod moduleMethod = new ModuleMethod(this, 27, null, 0);
-        this.isMatchFirstProc = moduleMethod;
-        ModuleMethod moduleMethod2 = new ModuleMethod(this, 28, null, 0);
-        this.isMatchSecondProc = moduleMethod2;
+        this.isMatchFirstProc = new ModuleMethod(this, 27, null, 0);
+        this.isMatchSecondProc = new ModuleMethod(this, 28, null, 0);
     }
 }
