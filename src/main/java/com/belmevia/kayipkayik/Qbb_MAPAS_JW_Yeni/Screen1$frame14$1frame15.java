@@ -37,7 +37,6 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
         Pair args;
         Object hatlarCardlar;
         Object nameComponent;
-        Object result;
         // The item is compared with a property read from Lit299, and the method stops at once with
         // no values when the primitive returns FALSE, so no UI is built for that item.
         if (runtime.callYailPrimitive(runtime.yail$Mnnot$Mnequal$Qu, LList.list2(item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit187), " is not bound in the current context"), "Unbound Variable") : item, runtime.getProperty$1(Screen1.Lit299, Screen1.Lit88)), Screen1.Lit2270, "=") == Boolean.FALSE) {
@@ -103,9 +102,7 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
         
         // The value of the last property set on hrz_Spacer is what the procedure returns; every
         // step before it runs only for its effects.
-        result = runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit647, Screen1.Lit654, LList.list1(this.$hrz_Spacer instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1269), " is not bound in the current context"), "Unbound Variable") : this.$hrz_Spacer), Screen1.Lit2292), Screen1.Lit671, Screen1.Lit93, Boolean.TRUE, Screen1.Lit96);
-        
-        return result;
+        return runtime.setAndCoercePropertyAndCheck$Ex(runtime.callComponentMethod(Screen1.Lit647, Screen1.Lit654, LList.list1(this.$hrz_Spacer instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1269), " is not bound in the current context"), "Unbound Variable") : this.$hrz_Spacer), Screen1.Lit2292), Screen1.Lit671, Screen1.Lit93, Boolean.TRUE, Screen1.Lit96);
     }
 
     @Override

@@ -127,7 +127,6 @@ public class Screen1$frame16 extends ModuleBody {
       // The loop body is the closure's procedure, so every container it adds children to must
       // already be stored in closureEnv before this point; the containers kept only in locals
       // cannot be reached from inside the loop.
-      ModuleMethod method = closureEnv.proc$Fn508;
       // Runs the closure's procedure for every item stored for this station's index
       return runtime.yailForEach(closureEnv.proc$Fn508, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit75, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex, LList.list2($istasyon instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1245), " is not bound in the current context"), "Unbound Variable") : $istasyon, runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit287, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit2377, "index in list")), Screen1.Lit2378, "select list item"));
    }
