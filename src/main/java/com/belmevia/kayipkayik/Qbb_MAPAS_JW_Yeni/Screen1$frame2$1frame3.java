@@ -18,13 +18,13 @@ import kawa.standard.Scheme;
 public class Screen1$frame2$1frame3 extends ModuleBody {
    Screen1$frame2 outerFrame;
    Object $number_1;
-   final ModuleMethod lambdaProc = new ModuleMethod(this, 3, null, 4097);
+   final ModuleMethod swapProc = new ModuleMethod(this, 3, null, 4097);
 
    /**
     * Compares list items at $number_1 and $number_2 and swaps them when out of order. The hold
     * slots live on outerFrame, so all calls share them.
     */
-   Object handleNumber(Object $number_2) throws Throwable {
+   Object swapAt(Object $number_2) throws Throwable {
       outerFrame.$hold_1 = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(outerFrame.$list instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit119), " is not bound in the current context"), "Unbound Variable") : outerFrame.$list, $number_1 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit120), " is not bound in the current context"), "Unbound Variable") : $number_1), Screen1.Lit138, "select list item");
       outerFrame.$hold_2 = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(outerFrame.$list instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit119), " is not bound in the current context"), "Unbound Variable") : outerFrame.$list, $number_2 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit122), " is not bound in the current context"), "Unbound Variable") : $number_2), Screen1.Lit139, "select list item");
       Object result;
@@ -51,7 +51,7 @@ public class Screen1$frame2$1frame3 extends ModuleBody {
 
    public Object apply1(ModuleMethod method, Object arg) throws Throwable {
       // Selector 3 is the only procedure here and takes one argument, the inner index.
-      return method.selector == 3 ? this.handleNumber(arg) : super.apply1(method, arg);
+      return method.selector == 3 ? this.swapAt(arg) : super.apply1(method, arg);
    }
 
    public int match1(ModuleMethod proc, Object value, CallContext context) {

@@ -28,11 +28,11 @@ public class Screen1$frame2 extends ModuleBody {
    Object buildRange(Object $number_1) throws Throwable {
       // A new frame3 is made for each outer index so that its $number_1 stays fixed during its
       // inner loop.
-      Screen1$frame2$1frame3 recursive = new Screen1$frame2$1frame3();
-      recursive.outerFrame = this;
-      recursive.$number_1 = $number_1;
+      Screen1$frame2$1frame3 swapStep = new Screen1$frame2$1frame3();
+      swapStep.outerFrame = this;
+      swapStep.$number_1 = $number_1;
       // The length is read each time this runs, so the bound follows the current size of $list.
-      return runtime.yailForRange(recursive.lambdaProc, runtime.callYailPrimitive(AddOp.$Pl, LList.list2(recursive.$number_1 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit120), " is not bound in the current context"), "Unbound Variable") : recursive.$number_1, Screen1.Lit80), Screen1.Lit147, "+"), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(this.$list instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit119), " is not bound in the current context"), "Unbound Variable") : this.$list), Screen1.Lit148, "length of list"), Screen1.Lit80);
+      return runtime.yailForRange(swapStep.swapProc, runtime.callYailPrimitive(AddOp.$Pl, LList.list2(swapStep.$number_1 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit120), " is not bound in the current context"), "Unbound Variable") : swapStep.$number_1, Screen1.Lit80), Screen1.Lit147, "+"), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(this.$list instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit119), " is not bound in the current context"), "Unbound Variable") : this.$list), Screen1.Lit148, "length of list"), Screen1.Lit80);
    }
 
    public Object apply1(ModuleMethod method, Object arg) throws Throwable {
