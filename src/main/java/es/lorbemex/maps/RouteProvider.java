@@ -167,9 +167,9 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
     /**
      * Rounds to three decimal places. For example, 12.34567 km becomes 12.346.
      */
-    private float Distance(double metros){
+    private float Distance(double km){
 
-        return Math.round(metros * 1000.0) / 1000.0F;
+        return Math.round(km * 1000.0) / 1000.0F;
     }
     @DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN, defaultValue = "False")
     @SimpleProperty
@@ -194,8 +194,8 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
         Date now = new Date();
         long tiempo_actual = now.getTime();
 		long duracionEnMilis = (long)(duracion * 1000);
-        Date dur = new Date(tiempo_actual + duracionEnMilis);
-        String esperado = formato.format(dur);
+        Date llegada = new Date(tiempo_actual + duracionEnMilis);
+        String esperado = formato.format(llegada);
         String hora_actual = formato.format(now);
         String[] parts = hora_actual.split(" ");
         String lafecha = parts[0];
@@ -804,9 +804,9 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
             .getBoolean(clave, defecto);
     }
 
-    private void StoreBooleanValue(String valor, boolean variable) {
+    private void StoreBooleanValue(String clave, boolean valor) {
         context.getSharedPreferences("routes", Context.MODE_PRIVATE)
-            .edit().putBoolean(valor, variable).apply();
+            .edit().putBoolean(clave, valor).apply();
     }
 
     // ─── DECODIFICACIÓN DE LA POLYLINE VALHALLA ─────────────────
