@@ -42,9 +42,9 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
     double Lat = 0;
     double Lon = 0;	
     double distancia = 0;
-    double distancia2 = 0;
+    double distanciaCompletada = 0;
     double distanciaenmetros = 0;
-    float duracion2 = 0;
+    float duracionCompletada = 0;
     String distanavi = "0";
     String duranavi = "0";
     String latpaso = ""; //variable dummy
@@ -373,8 +373,8 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
         Lat = 0;
         Lon = 0;
         distancia = 0;
-        duracion2 = 0;
-        distancia2 = 0;
+        duracionCompletada = 0;
+        distanciaCompletada = 0;
         contadorAlejamiento = 0; //  Reiniciar contador de alejamiento
 		ultimaDistanciaGps = 0;
 		distanciaMinimaRegistrada = 999999;
@@ -521,12 +521,12 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 					if(distanciaenmetros < aviso){
 
 						float duracio = Float.parseFloat(partes[1]);
-						duracion2 = duracion2 + duracio;
+						duracionCompletada = duracionCompletada + duracio;
 
 						distpaso = Float.parseFloat(partes[0]);
-						distancia2 = distancia2 + distpaso;
-						String resto = String.valueOf(Distance(((distanciatotal-distancia2))/1000));
-						String duraresto = horallegada((duraciontotal-duracion2));
+						distanciaCompletada = distanciaCompletada + distpaso;
+						String resto = String.valueOf(Distance(((distanciatotal-distanciaCompletada))/1000));
+						String duraresto = horallegada((duraciontotal-duracionCompletada));
 						StoreValue("kmrema", resto);
 						StoreValue("llega", duraresto);	
 
