@@ -391,8 +391,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 		if(marcasnavi != null && marcasnavi.size() > 0){
             String instrucciones = String.valueOf(marcasnavi.get(0));
 		    String[] partes = instrucciones.split("#");
-            String instrucficais = lengua();
-            String[] par = instrucficais.split("#");
+            String[] par = lengua().split("#");
 
             Float distancfinal  = Float.parseFloat(partes[0]);
 		    StoreValue("nextpoint",partes[2]);
@@ -425,8 +424,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 				float distanciatotal = Float.parseFloat(distanavi);                  
 				float duraciontotal = Float.parseFloat(duranavi);      
 			
-				String instrucficais = lengua();
-				String[] parties = instrucficais.split("#");
+				String[] par = lengua().split("#");
 				StoreValue("velo",velocidad);
 
 				double distanciaRecorrida  = 0;
@@ -476,7 +474,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 					
 					// Over 1000 m the text shows km with three decimals, using par[8]. Otherwise
 					// it shows whole meters, using par[5].
-					String siga = distanciaenmetros > 1000 ? String.valueOf(Distance((distanciaenmetros)/1000)) + " " + parties[8] : String.valueOf(Math.round(distanciaenmetros)) + " " + parties[5];
+					String siga = distanciaenmetros > 1000 ? String.valueOf(Distance((distanciaenmetros)/1000)) + " " + par[8] : String.valueOf(Math.round(distanciaenmetros)) + " " + par[5];
 
 					String quedan = siga;
 					StoreValue("siga", quedan);
@@ -504,7 +502,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 							// m, while the distance is between 400 and 550 m. avisolargo stops it
 							// from repeating until the step advances.
 							if(avisolargo == false && distanciaenmetros > 400 && distanciaenmetros < 550){
-							 String avisar = parties[6] + " " + String.valueOf(500) + " " + parties[5] + " " + paso;
+							 String avisar = par[6] + " " + String.valueOf(500) + " " + par[5] + " " + paso;
 							 if(muteando == false)
 								hablarConFoco(avisar);
 							 else
@@ -534,7 +532,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 
 						if(tranpor.equals("driving-car")) {
 						 if(avisolargo == false) 
-							paso = parties[6] + " " + String.valueOf(aviso) + " " + parties[5] + " " + paso;
+							paso = par[6] + " " + String.valueOf(aviso) + " " + par[5] + " " + paso;
 						}
 
 						// reiniciando contadores
@@ -578,16 +576,16 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 						String restoKm = String.valueOf(Distance(distDestino / 1000));
 						StoreValue("kmrema", restoKm);
 						if (distDestino > 1000)
-						    StoreValue("siga", restoKm + " " + parties[8]);
+						    StoreValue("siga", restoKm + " " + par[8]);
 						else
-						    StoreValue("siga", String.valueOf(Math.round(distDestino)) + " " + parties[5]);
+						    StoreValue("siga", String.valueOf(Math.round(distDestino)) + " " + par[5]);
 
 						if (distDestino < umbralFinal) {
-							StoreValue("siga", parties[10]);
+							StoreValue("siga", par[10]);
 							if (muteando == false)
-								hablarConFoco(parties[10]);
+								hablarConFoco(par[10]);
 							else
-								CustomToast(parties[10]);
+								CustomToast(par[10]);
 							vibrarTelefono(500);
 							NavigationCompleted();
 							indice++;
