@@ -476,8 +476,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 					// it shows whole meters, using par[5].
 					String siga = distanciaenmetros > 1000 ? String.valueOf(Distance((distanciaenmetros)/1000)) + " " + par[8] : String.valueOf(Math.round(distanciaenmetros)) + " " + par[5];
 
-					String quedan = siga;
-					StoreValue("siga", quedan);
+					StoreValue("siga", siga);
 
 					// aviso is the arrival radius in meters and is scaled by the step length. A
 					// tranpor value that matches none of these three keeps the previous aviso,
@@ -673,8 +672,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
             // Because of the 1000 factor, FormatTime receives milliseconds. It shows minutes and
             // seconds, the minutes running past 59: 3725 s shows as "62:05".
             long resul = Math.round(Double.parseDouble(partes[0]));
-            double resultado = Double.parseDouble(partes[1])*1000;
-            long milis = Math.round(resultado);
+            long milis = Math.round(Double.parseDouble(partes[1])*1000);
             String tiempo = FormatTime(milis);
             String marca = String.valueOf(resul)+" mts. "+tiempo+"\n"+partes[2]+"\n"+partes[3];
             marcas.add(marca);
@@ -684,9 +682,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
         return marcas;
     }
 
-    private String FormatTime(long duration) {
-        long millis = duration;
-
+    private String FormatTime(long millis) {
         long x = millis / 1000;
         long seconds = x % 60;
         x /= 60;
@@ -697,14 +693,10 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
     @SimpleFunction(description = "Pasa en m/seg a km/h")
     public float Speed(double speedInMeterPerSecond) {
 		
-		float vve = 0;
-
         double speedInKm = speedInMeterPerSecond * 3.6; 
 		
         // Rounds to two decimal places. For example, 10 m/s gives 36.0 km/h.
-        vve = (float) Math.round(speedInKm * 100) / 100; 
-		
-		return vve;
+        return (float) Math.round(speedInKm * 100) / 100;
 	}
 	
     /**
@@ -747,8 +739,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
             + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
             * Math.sin(lonDistance / 2) * Math.sin(lonDistance / 2);
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-        double distance = (RADIUS_EARTH_METERS * c);
-        return distance;
+        return RADIUS_EARTH_METERS * c;
     }
 
     // ─── APIs DE BAJO NIVEL: sin multilingüismo, sin cálculo ─────────────────
