@@ -389,7 +389,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 		// This only announces the first step and sets the initial texts; it does not move indice.
 		// In lengua(), par[7] is the "follow for" text and par[5] is "meters".
 		if(marcasnavi != null && marcasnavi.size() > 0){
-            String instrucciones = String.valueOf(marcasnavi.get(0));
+            String instrucciones = marcasnavi.get(0);
 		    String[] partes = instrucciones.split("#");
             String[] par = lengua().split("#");
 
@@ -447,9 +447,9 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 				// the following step, is parsed but only its instruction and length are read.
 				if(indice < (marcasnavi.size()-1)){
 
-					String instrucciones = String.valueOf(marcasnavi.get(indice));
+					String instrucciones = marcasnavi.get(indice);
 					String[] partes = instrucciones.split("#");
-					String[] arr = String.valueOf(marcasnavi.get(indice+1)).split("#");
+					String[] arr = marcasnavi.get(indice+1).split("#");
 
 					String paso = partes[2];
 					StoreValue("nextpoint",paso);
@@ -557,7 +557,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 
 					//  Parte final de la ruta: si indice apunta al último paso, navegar hacia el destino
 					if(indice == (marcasnavi.size()-1)) {
-						String instLast = String.valueOf(marcasnavi.get(indice));
+						String instLast = marcasnavi.get(indice);
 						String[] partesLast = instLast.split("#");
 						String[] auxLast = partesLast[3].split(",");
 						double latDestLast = Double.parseDouble(auxLast[0]);
@@ -666,7 +666,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 
 		for ( int i = 0; i < marcasnavi.size(); i++) {
 
-            String instrucciones = String.valueOf(marcasnavi.get(i));
+            String instrucciones = marcasnavi.get(i);
             String[] partes = instrucciones.split("#");
 
             // Because of the 1000 factor, FormatTime receives milliseconds. It shows minutes and
