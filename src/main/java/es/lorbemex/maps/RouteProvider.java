@@ -443,13 +443,13 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 				Lat = latitude;
 				Lon = longitude;
 				
-				// While a next step exists, the current step's coordinates are the target. arr,
+				// While a next step exists, the current step's coordinates are the target. siguiente,
 				// the following step, is parsed but only its instruction and length are read.
 				if(indice < (marcasnavi.size()-1)){
 
 					String instrucciones = marcasnavi.get(indice);
 					String[] partes = instrucciones.split("#");
-					String[] arr = marcasnavi.get(indice+1).split("#");
+					String[] siguiente = marcasnavi.get(indice+1).split("#");
 
 					String paso = partes[2];
 					StoreValue("nextpoint",paso);
@@ -460,10 +460,10 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 					latPuntoDestino = Double.parseDouble(auxili[0]);
 					lonPuntoDestino = Double.parseDouble(auxili[1]);
 
-					String proximo_paso = arr[2];
+					String proximo_paso = siguiente[2];
 					float distpaso = Float.parseFloat(partes[0]);
 
-					Float prox = Float.parseFloat(arr[0]);						
+					Float prox = Float.parseFloat(siguiente[0]);						
 
 					// dismetros is persisted so that IsOffRoute can read this distance without
 					// recomputing it. Navigation must therefore run before IsOffRoute for each
@@ -671,10 +671,10 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
 
             // Because of the 1000 factor, FormatTime receives milliseconds. It shows minutes and
             // seconds, the minutes running past 59: 3725 s shows as "62:05".
-            long resul = Math.round(Double.parseDouble(partes[0]));
+            long metros = Math.round(Double.parseDouble(partes[0]));
             long milis = Math.round(Double.parseDouble(partes[1])*1000);
             String tiempo = FormatTime(milis);
-            String marca = String.valueOf(resul)+" mts. "+tiempo+"\n"+partes[2]+"\n"+partes[3];
+            String marca = String.valueOf(metros)+" mts. "+tiempo+"\n"+partes[2]+"\n"+partes[3];
             marcas.add(marca);
 
         }
@@ -788,7 +788,7 @@ public class RouteProvider extends AndroidNonvisibleComponent  {
             .getString(clave, defecto);
     }
 
-    private boolean GetValueb(String clave, boolean defecto) {
+    private boolean GetBooleanValue(String clave, boolean defecto) {
         return context.getSharedPreferences("routes", Context.MODE_PRIVATE)
             .getBoolean(clave, defecto);
     }
