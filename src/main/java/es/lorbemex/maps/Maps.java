@@ -126,7 +126,7 @@ public class Maps extends AndroidNonvisibleComponent  {
 		return prefs.getString(key, valueIfKeyNotFound);
 	}
 
-	static boolean GetValueb(String key, boolean valueIfKeyNotFound) {
+	static boolean GetBooleanValue(String key, boolean valueIfKeyNotFound) {
 		SharedPreferences prefs = context.getSharedPreferences("mapeando", Context.MODE_PRIVATE);
 		return prefs.getBoolean(key, valueIfKeyNotFound);
 	}
